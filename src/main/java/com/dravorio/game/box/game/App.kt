@@ -1,0 +1,105 @@
+package com.dravorio.game.box.game
+
+import android.app.Activity
+import android.app.Application
+import android.os.Build
+import android.webkit.WebView
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
+import com.drake.statelayout.c
+import com.google.common.util.concurrent.d
+import com.hjq.http.EasyConfig
+import com.lxj.xpopup.XPopup
+import com.dravorio.game.box.game.dialog.FrontstagePopup
+import com.reyun.solar.engine.SolarEngineManager
+import com.tencent.mmkv.MMKV
+import http.RequestHandler
+import http.RequestServer
+import kotlinx.coroutines.g0_2
+import kotlinx.coroutines.y_2
+import okhttp3.OkHttpClient
+
+class App : Application(), Utils.OnAppStatusChangedListener {
+
+    override fun onCreate() {
+        super.onCreate()
+        // Set first so code run during the rest of onCreate can read App.instance.
+        instance = this
+
+        SolarEngineManager.getInstance().preInit(this, "SOLAR_ENGINE_APP_KEY");
+
+
+        // From API 28, processes may not share one WebView data directory, so each non-main
+        // process gets its own suffix.
+        if (Build.VERSION.SDK_INT >= 28) {
+            val processName = getProcessName()
+            if (packageName != processName) {
+                WebView.setDataDirectorySuffix(processName)
+            }
+        }
+
+        MMKV.initialize(this)
+
+        EasyConfig.with(OkHttpClient.Builder().build())
+            .setLogEnabled(false)
+            .setServer(RequestServer())
+            .setHandler(RequestHandler(this))
+            .setInterceptor(HttpRequestInterceptor())
+            .setRetryCount(0)
+            .into()
+
+        AppUtils.registerAppStatusChangedListener(this)
+
+        val previousLayout = c.a
+        c.a = R.layout.layout_recommend_null
+        c.b = R.layout.layout_recommend_null
+
+        y_2.i(y_2.a(g0_2.b), null, MobileAdsInitTask(this, null), 3);
+
+        LogUtils.getConfig()
+            .setLogSwitch(false)
+
+    }
+
+    override fun onForeground(activity: Activity?) {
+        // Starts true, so the first foreground after launch shows no popup. The flag is then
+        // cleared for good.
+        if (skipForegroundCheck) {
+            skipForegroundCheck = false
+            return
+        }
+        d.J("app_foreground")
+        // The popup appears only over activities missing from this list. Ad players and the app's
+        // own entry, test and game screens are listed, so returning to them does not trigger it.
+        if (activity?.localClassName!="FrontstageActivity"&&activity?.localClassName!="com.anythink.expressad.reward.player.ATRewardVideoActivity"&&activity?.localClassName!="com.mbridge.msdk.reward.player.MBRewardVideoActivity"
+            &&activity?.localClassName!="com.google.android.gms.ads.AdActivity"&&activity?.localClassName!="WelcomeActivity"&&activity?.localClassName!="TestWebActivity"&& activity?.localClassName!="GameUrlActivity"
+        ){
+            LogUtils.e("===============onForeground:${activity?.localClassName}")
+            d.J("open_page")
+            // Back press and outside taps cannot dismiss it; it must be closed from inside the
+            // popup.
+            XPopup.Builder(ActivityUtils.getTopActivity()).dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false).hasBlurBg(true).hasStatusBar(false)
+                .hasNavigationBar(false).asCustom(
+                    FrontstagePopup(
+                        activity!!
+                    )
+                ).show()
+        }
+    }
+
+    override fun onBackground(activity: Activity?) {
+        d.J("app_background")
+        LogUtils.e("===============onBackground:${activity?.localClassName}")
+    }
+
+    companion object {
+        @JvmField
+        var instance: App? = null
+
+        @JvmField
+        var skipForegroundCheck = true
+    }
+}

@@ -1,0 +1,29 @@
+package com.dravorio.game.box.game.ads.google
+
+import android.content.Context
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd
+
+/**
+ * 加载开屏广告
+ */
+suspend fun loadAppOpenAd(
+    context: Context,
+    adUnitId: String,
+) {
+    // 初始化广告请求对象
+    val request: AdRequest = AdRequest.Builder().build()
+    // 创建广告加载对象
+    AppOpenAd.load(
+        //当前内容的上下文
+        context,
+        //广告加载的唯一id
+        adUnitId,
+        //指定广告加载的请求对象
+        request,
+        //指定广告的方向
+        AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
+        //指定广告加载完成后的回调
+        AppOpenLoadCallback()
+    )
+}

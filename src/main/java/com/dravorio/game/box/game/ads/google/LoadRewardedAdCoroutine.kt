@@ -1,0 +1,13 @@
+package com.dravorio.game.box.game.ads.google
+
+import android.content.Context
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.rewarded.RewardedAd
+
+suspend fun loadRewardedAd(context: Context, adUnitId: String) {
+    // request a new ad
+    val adRequest: AdRequest = AdRequest.Builder().build()
+    val loadCallback = RewardedLoadCallback()
+    // Returns as soon as the request starts, and the result arrives later in RewardedLoadCallback.
+    RewardedAd.load(context, adUnitId, adRequest, loadCallback)
+}

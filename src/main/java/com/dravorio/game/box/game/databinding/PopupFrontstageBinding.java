@@ -1,0 +1,14 @@
+package com.dravorio.game.box.game.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class PopupFrontstageBinding extends ViewDataBinding {
+
+    public PopupFrontstageBinding(Object _bindingComponent, View _root,
+        int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.dravorio.game.box.game.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.dravorio.game.box.game.R;
+
+public class PopupPrivacyBindingImpl extends PopupPrivacyBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.popupPrivacyClosed, 1);
+        sViewsWithIds.put(R.id.popupPrivacyContent, 2);
+        sViewsWithIds.put(R.id.popupPrivacyAcceptBtn, 3);
+        sViewsWithIds.put(R.id.popupPrivacyBtn, 4);
+        sViewsWithIds.put(R.id.popupPrivacyTermsBtn, 5);
+    }
+
+    public PopupPrivacyBindingImpl(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

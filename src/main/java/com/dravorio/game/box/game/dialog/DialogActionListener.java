@@ -1,0 +1,4 @@
+package com.dravorio.game.box.game.dialog;
+
+public interface DialogActionListener {
+}

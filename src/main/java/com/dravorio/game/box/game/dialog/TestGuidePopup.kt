@@ -1,0 +1,19 @@
+package com.dravorio.game.box.game.dialog
+
+import android.content.Context
+import com.lxj.xpopup.core.AttachPopupView
+import com.dravorio.game.box.game.R
+import com.dravorio.game.box.game.databinding.LayoutTestguideBinding
+
+class TestGuidePopup(context: Context) : AttachPopupView(context) {
+    override fun getImplLayoutId(): Int {
+        return R.layout.layout_testguide
+    }
+
+    lateinit var binding : LayoutTestguideBinding
+    override fun onCreate() {
+        super.onCreate()
+        // binding is lateinit, so reading it before onCreate runs throws.
+        binding = LayoutTestguideBinding.inflate(activity.layoutInflater)
+    }
+}

@@ -1,0 +1,80 @@
+package com.dravorio.game.box.game.page.home;
+
+import android.view.ViewGroup;
+
+import com.dravorio.game.box.game.ads.google.NativeAdManager;
+import com.dravorio.game.box.game.databinding.ActivityHomeBinding;
+
+import adlisteners.AdCallback;
+import adlisteners.AdViewListener;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.y_2;
+
+/**
+ * Both constructors set the same two fields; only the argument order differs.
+ */
+public final class HomeActivityAdCallback implements AdCallback, AdViewListener {
+    // Constructor
+    public HomeActivityAdCallback(HomeActivity activity, ViewGroup.LayoutParams lp) {
+        this.activity = activity;
+        this.lp = lp;
+    }
+
+    public HomeActivityAdCallback(ViewGroup.LayoutParams lp, HomeActivity activity) {
+        this.lp = lp;
+        this.activity = activity;
+    }
+
+    // AdCallback and AdViewListener implementation methods
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onFinished(String message) {
+        GlobalScope globalScope = GlobalScope.INSTANCE;
+        // Each event hands a different job, built over the same lp and activity, to y_2.i on the
+        // main dispatcher.
+        y_2.i(globalScope, MainDispatcherLoader.dispatcher, new HomeBannerHeightReset(lp, activity, null), 2);
+    }
+
+    @Override
+    public void onStateChanged(boolean state) {
+    }
+
+    @Override
+    public void onRetry() {
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onAdReady() {
+        GlobalScope globalScope = GlobalScope.INSTANCE;
+        y_2.i(globalScope, MainDispatcherLoader.dispatcher, new HomeBannerHeightUpdater(lp, activity, null), 2);
+
+        // Show Native Ad if available
+        NativeAdManager nativeAdManager = activity.adManager;
+        if (nativeAdManager != null) {
+            // getBinding() is cast to ActivityHomeBinding to reach nativeAdContainer.
+            NativeAdManager.showNativeAd(nativeAdManager, activity, ((ActivityHomeBinding) activity.getBinding()).nativeAdContainer);
+        }
+    }
+
+    @Override
+    public void onHide() {
+    }
+
+    @Override
+    public void onShown() {
+        GlobalScope globalScope = GlobalScope.INSTANCE;
+        y_2.i(globalScope, MainDispatcherLoader.dispatcher, new HomeBannerHeightResetAlt(lp, activity, null), 2);
+    }
+
+    // Member variables
+    public final HomeActivity activity;
+    public final ViewGroup.LayoutParams lp;
+}

@@ -1,0 +1,24 @@
+package com.dravorio.game.box.game.page.home
+
+import com.google.common.util.concurrent.d
+import com.dravorio.game.box.game.bean.GameModelCopy
+import com.dravorio.game.box.game.config.CheckNetworkOpenGameCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * 点击广告后的设置
+ */
+class HomeBannerClickHandler(private val gameModelCopy: GameModelCopy?, private val activity: HomeActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        d.J("home_banner_click") // 广告条点击
+        // With a null game model, d.J is still called but no game is opened.
+        gameModelCopy?.run {
+            // On GlobalScope this work is not cancelled with the caller's scope, and it runs on
+            // the IO dispatcher.
+            GlobalScope.launch(Dispatchers.IO, block = CheckNetworkOpenGameCoroutine(activity, gameModelCopy))
+        }
+    }
+}

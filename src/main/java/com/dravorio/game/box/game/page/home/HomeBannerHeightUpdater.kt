@@ -1,0 +1,17 @@
+package com.dravorio.game.box.game.page.home
+
+import android.view.ViewGroup
+import com.google.common.util.concurrent.d
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * 设置广告条高度为200dp
+ */
+class HomeBannerHeightUpdater(private val layoutParams: ViewGroup.LayoutParams, private val activity: HomeActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        layoutParams.height = d.I(activity, 200f)
+        // The view only re-measures when the params are set again; changing the height field alone
+        // does nothing on screen.
+        activity.binding.banner.layoutParams = layoutParams
+    }
+}

@@ -1,0 +1,19 @@
+package com.dravorio.game.box.game.widgets.gameweb
+
+import android.webkit.WebView
+import com.blankj.utilcode.util.LogUtils
+import com.dravorio.game.box.game.dialog.StringValueCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * Send callJs('2') to the page and hide the loading popup.
+ */
+fun WebAdBridge.CallJsTwoAndHideLoading(view: WebView?) {
+    GlobalScope.launch(Dispatchers.Main) {
+        view?.evaluateJavascript("javascript:callWeb.callJs('2')", StringValueCallback())
+        LogUtils.e("===========sendInterSuccess")
+        webHideLoadingPopup()
+    }
+}
