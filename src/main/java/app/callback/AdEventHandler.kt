@@ -2,17 +2,9 @@ package app.callback
 
 import android.content.Context
 import android.os.Build
-import android.text.Editable
 
-import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
-
-import app.concurrent.MainThreadExecutor
-import app.platform.LibraryVersion
-import app.platform.UserAgentProvider
-import app.platform.VersionRegistry
-import app.startup.WelcomeStartupHelper
-import app.state.AdSessionState
+import startup.WelcomeStartupHelper
+import session.AdSessionState
 
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
@@ -20,109 +12,16 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
-import com.google.android.material.carousel.MaskableFrameLayout
-import com.google.android.material.shape.CornerSize
-import com.google.android.material.shape.ShapeAppearanceModel
-import com.google.android.material.textfield.TextInputLayout
-import com.google.firebase.FirebaseCommonRegistrar
-import com.google.firebase.concurrent.ExecutorsRegistrar
-import com.google.firebase.installations.FirebaseInstallationsRegistrar
 import com.dravorio.game.box.game.ads.google.AdsManager
 import com.reyun.solar.engine.OnInitializationCallback
-import com.vungle.ads.internal.util.FileUtility
-
-import java.io.IOException
-import java.io.InputStream
-import java.io.ObjectInputStream
-import java.util.concurrent.ScheduledExecutorService
 
 /**
  * One handler type serves many callbacks. type selects the behaviour inside each method, and
  * values outside the listed cases fall to that method's else branch.
  */
 class AdEventHandler(val type:Int) :
-    Interpolator, ComponentFactory, ShapeAppearanceModel.CornerSizeUnaryOperator,
-    TextInputLayout.LengthCounter, OnUserEarnedRewardListener,
-    OnPaidEventListener, OnInitializationCallback,
-    FileUtility.ObjectInputStreamProvider {
-    /**
-     * Types 8, 9 and 10 return the three shared scheduled executors, 11 the main-thread executor
-     * and 24 the installations component. Any other type builds a UserAgentProvider.
-     */
-    override fun create(container: VideoCacheManager): Any? =
-        when (type) {
-            8 -> ExecutorsRegistrar.a.get() as ScheduledExecutorService
-            9 -> ExecutorsRegistrar.c_3.get() as ScheduledExecutorService
-            10 -> ExecutorsRegistrar.b.get() as ScheduledExecutorService
-            11 -> {
-                val lazyExecutor = ExecutorsRegistrar.a
-                MainThreadExecutor.INSTANCE
-            }
-            24 -> FirebaseInstallationsRegistrar.a(container)
-            else -> {
-                val set = container.setOf(
-                    DependencyKey.of(
-                        LibraryVersion::class.java
-                    )
-                )
-                // The shared VersionRegistry is created with double-checked locking. The second
-                // read inside the lock stops two threads that both saw null from creating two
-                // registries.
-                var registry = VersionRegistry.instance
-                if (registry == null) {
-                    synchronized(VersionRegistry::class.java) {
-                        registry = VersionRegistry.instance
-                        if (registry == null) {
-                            registry = VersionRegistry(0)
-                            VersionRegistry.instance = registry
-                        }
-                    }
-                }
-                UserAgentProvider(set, registry)
-            }
-        }
-
-    override fun countLength(editable: Editable): Int {
-        return TextInputLayout.b(editable)
-    }
-
-    /**
-     * Types 1 to 6 map to distinct Transition functions, while 0 and every other value use
-     * Transition.b.
-     */
-    override fun getInterpolation(value: Float): Float {
-
-        val mType = type
-        return when (mType) {
-            1 -> {
-                Transition.a(value)
-            }
-
-            2 -> {
-                Transition.h(value)
-            }
-
-            3 -> {
-                Transition.f(value)
-            }
-
-            4 -> {
-                Transition.e(value)
-            }
-
-            5 -> {
-                Transition.c(value)
-            }
-
-            6 -> {
-                Transition.g(value)
-            }
-
-            else -> {
-                Transition.b(value)
-            }
-        }
-    }
+    OnUserEarnedRewardListener,
+    OnPaidEventListener, OnInitializationCallback {
 
     /**
      * Status 0 means success. Only the key's presence is checked, not its value, so
@@ -142,14 +41,10 @@ class AdEventHandler(val type:Int) :
             LogUtils.e("================初始化失败")
         }
     }
-    override fun apply(cornerSize: CornerSize): CornerSize {
-        return MaskableFrameLayout.a(cornerSize)
-    }
 
     override fun onUserEarnedReward(rewardItem: RewardItem) {
         AdsManager.rewardedManager.rewardListener?.onRewarded()
     }
-
     /**
      * Types 14, 15 and 17 to 19 keep only the first currency code seen. Once
      * AdSessionState.currency is set, later events neither overwrite it nor call
@@ -208,57 +103,5 @@ class AdEventHandler(val type:Int) :
             }
         }
     }
-
-    /**
-     * Returns "" when a value cannot be determined, never null.
-     */
-    fun getEnvironmentValue(context: Context): String {
-        return when (type) {
-            26 -> {
-                if (context.applicationInfo != null) context.applicationInfo.targetSdkVersion.toString() else ""
-            }
-
-            27 -> {
-                if (context.applicationInfo != null) context.applicationInfo.minSdkVersion.toString() else ""
-            }
-
-            // Checks run in order and the first matching feature wins. Embedded is only checked
-            // from API 26, and everything else, phones included, yields "".
-            28 -> {
-                // Get SDK version
-                val sdkVersion = Build.VERSION.SDK_INT
-
-                when {
-                    context.packageManager.hasSystemFeature("android.hardware.type.television") -> "tv"
-                    context.packageManager.hasSystemFeature("android.hardware.type.watch") -> "watch"
-                    context.packageManager.hasSystemFeature("android.hardware.type.automotive") -> "auto"
-                    sdkVersion >= 26 && context.packageManager.hasSystemFeature("android.hardware.type.embedded") -> "embedded"
-                    else -> ""
-                }
-            }
-
-            else -> {
-                getAppStoreNameFromManifest(context)
-            }
-        }
-    }
-
-    /**
-     * An app with no known installer, such as one installed through adb, yields "" instead of
-     * null.
-     */
-    private fun getAppStoreNameFromManifest(context: Context): String {
-        return context.packageManager.getInstallerPackageName(context.packageName)
-            ?.let { FirebaseCommonRegistrar.a(it) }
-            ?: ""
-    }
-    /**
-     * An IOException from FileUtility.a propagates to the caller.
-     */
-    @Throws(IOException::class)
-    override fun provideObjectInputStream(input: InputStream): ObjectInputStream {
-        return FileUtility.a(input)
-    }
-
 
 }

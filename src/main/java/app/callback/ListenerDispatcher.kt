@@ -1,47 +1,20 @@
 package app.callback
 
-import android.content.Context
-import android.graphics.Canvas
-import android.os.Bundle
-import android.view.View
-
-import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
-import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.core.view.inputmethod.InputConnectionCompat
-import androidx.core.view.inputmethod.InputContentInfoCompat
-
-import app.core.AppInstance
-import app.heartbeat.HeartbeatConsumer
-import app.heartbeat.HeartbeatReporter
-import app.platform.UserAgentProvider
-
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.appset.AppSetIdInfo
-import com.google.android.gms.tasks.OnSuccessListener
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.android.material.canvas.CanvasCompat
-import com.google.android.material.carousel.MaskableFrameLayout
-import com.google.android.material.navigation.NavigationView
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
-import com.hjq.http.model.CallProxy
-import com.hjq.http.request.DownloadRequest
-import com.hjq.http.request.HttpRequest
 import com.dravorio.game.box.game.ads.google.NativeAdManager
+import com.dravorio.game.box.game.page.welcome.ConfigRequestHandler
 import com.dravorio.game.box.game.page.welcome.WelcomeActivity
-import com.vungle.ads.internal.platform.AndroidPlatform
+import com.dravorio.game.box.game.page.welcome.initMobileAds
 
-import java.util.concurrent.Executor
+import java.util.UUID
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-
-import okhttp3.Call
-import okhttp3.EventListener
-import okhttp3.internal.Util
 
 /**
  * Each callback method casts owner to the one type it needs, and type picks the branch where a
@@ -49,11 +22,9 @@ import okhttp3.internal.Util
  * other call throws ClassCastException.
  */
 class ListenerDispatcher(val owner: Any, val type: Int) :
-    ComponentFactory, Interpolator, InputConnectionCompat.OnCommitContentListener,
-    AccessibilityViewCommand, CanvasCompat.CanvasOperation, CallProxy.Factory,
-    NativeAd.OnNativeAdLoadedListener,
-    OnSuccessListener<Any?>,
-    ConsentInformation.OnConsentInfoUpdateFailureListener,  EventListener.Factory {
+    NativeAd.OnNativeAdLoadedListener, Runnable,
+    ConsentInformation.OnConsentInfoUpdateSuccessListener,
+    ConsentInformation.OnConsentInfoUpdateFailureListener {
 
     /**
      * owner must be a WelcomeActivity. The log line records both consent flags before ads
@@ -90,40 +61,24 @@ class ListenerDispatcher(val owner: Any, val type: Int) :
     }
 
     /**
-     * Type 6 expects a DownloadRequest owner, and every other type expects an HttpRequest.
+     * The consent update succeeded: as on failure, owner is the ListenerDispatcher that gathers
+     * consent.
      */
-    override fun create(): CallProxy= when(type){
-        6->DownloadRequest.f(owner as DownloadRequest)
-        else->HttpRequest.c(owner as HttpRequest)
+    override fun onConsentInfoUpdateSuccess() {
+        (owner as ListenerDispatcher).gatherConsent()
     }
 
     /**
-     * Type 0 hands back owner as a ready-made instance. Otherwise owner is the DependencyKey of
-     * the Executor, and each container lookup throws DependencyException if that dependency was
-     * not declared.
+     * Run on the main thread once ads are initialized; owner must be a WelcomeActivity. The device
+     * id is made once and kept under "deviceId", the config is requested with it, and the
+     * count-down starts.
      */
-    override fun create(container: VideoCacheManager): Any?= when(type){
-        0->owner
-        else-> HeartbeatReporter((container.get(Context::class.java) as Context), (container.get(AppInstance::class.java) as AppInstance).getKey(), container.setOf(DependencyKey.of(HeartbeatConsumer::class.java)),container.getProvider(UserAgentProvider::class.java),container.get(owner as DependencyKey<*>) as Executor)
-    }
-
-    override fun getInterpolation(fraction: Float): Float {
-        return Transition.d(owner as String,fraction)
-    }
-
-    override fun onCommitContent(content: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
-        return InputConnectionCompat.a(owner as View,content,flags,opts)
-    }
-
-    override fun perform(view: View?, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-        return BottomSheetDragHandleView.a(owner as BottomSheetDragHandleView,view,arguments)
-    }
-
-    override fun run(canvas: Canvas) {
-        when(type){
-            4-> MaskableFrameLayout.b(owner as MaskableFrameLayout,canvas)
-            else->NavigationView.a(owner as NavigationView,canvas)
-        }
+    override fun run() {
+        val activity = owner as WelcomeActivity
+        val deviceId = SPUtils.getInstance().getString("deviceId", null) ?: UUID.randomUUID().toString()
+            .also { SPUtils.getInstance().put("deviceId", it) }
+        ConfigRequestHandler(activity).invoke(deviceId)
+        activity.timer.start()
     }
 
     /**
@@ -135,14 +90,4 @@ class ListenerDispatcher(val owner: Any, val type: Int) :
         ad.setOnPaidEventListener(AdEventHandler(17))
         manager.nativeAd = ad
     }
-
-    /**
-     * result must be an AppSetIdInfo, or this throws ClassCastException.
-     */
-    override fun onSuccess(result: Any?) {
-        AndroidPlatform.b(owner as AndroidPlatform, result as AppSetIdInfo)
-    }
-
-    override fun create(call: Call): EventListener= Util.b(owner as EventListener,call)
-
 }

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
-import com.drake.statelayout.c
+import com.drake.statelayout.StateConfig
 import com.google.common.util.concurrent.d
 import com.hjq.http.EasyConfig
 import com.lxj.xpopup.XPopup
@@ -17,8 +17,9 @@ import com.reyun.solar.engine.SolarEngineManager
 import com.tencent.mmkv.MMKV
 import http.RequestHandler
 import http.RequestServer
-import kotlinx.coroutines.g0_2
-import kotlinx.coroutines.y_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 
 class App : Application(), Utils.OnAppStatusChangedListener {
@@ -52,11 +53,11 @@ class App : Application(), Utils.OnAppStatusChangedListener {
 
         AppUtils.registerAppStatusChangedListener(this)
 
-        val previousLayout = c.a
-        c.a = R.layout.layout_recommend_null
-        c.b = R.layout.layout_recommend_null
+        val previousLayout = StateConfig.emptyLayout
+        StateConfig.emptyLayout = R.layout.layout_recommend_null
+        StateConfig.loadingLayout = R.layout.layout_recommend_null
 
-        y_2.i(y_2.a(g0_2.b), null, MobileAdsInitTask(this, null), 3);
+        CoroutineScope(Dispatchers.IO).launch { MobileAdsInitTask(this@App).run() }
 
         LogUtils.getConfig()
             .setLogSwitch(false)
@@ -74,7 +75,7 @@ class App : Application(), Utils.OnAppStatusChangedListener {
         // The popup appears only over activities missing from this list. Ad players and the app's
         // own entry, test and game screens are listed, so returning to them does not trigger it.
         if (activity?.localClassName!="FrontstageActivity"&&activity?.localClassName!="com.anythink.expressad.reward.player.ATRewardVideoActivity"&&activity?.localClassName!="com.mbridge.msdk.reward.player.MBRewardVideoActivity"
-            &&activity?.localClassName!="com.google.android.gms.ads.AdActivity"&&activity?.localClassName!="WelcomeActivity"&&activity?.localClassName!="TestWebActivity"&& activity?.localClassName!="GameUrlActivity"
+            &&activity?.localClassName!="com.google.android.gms.ads.AdActivity"&&activity?.localClassName!="page.welcome.WelcomeActivity"&&activity?.localClassName!="TestWebActivity"&& activity?.localClassName!="GameUrlActivity"
         ){
             LogUtils.e("===============onForeground:${activity?.localClassName}")
             d.J("open_page")

@@ -285,8 +285,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             // The root's layout tag is cleared once it has been matched. Its value was only needed
             // to choose and verify this case.
-            binding.drawerLayout.setTag(null);
-            binding.setContainedBinding(binding.layoutDrawer);
+            binding.homeDrawer.setTag(null);
+            binding.setContainedBinding(binding.homeDrawerContent);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -639,7 +639,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * This does the reverse of the tag check above: it maps a layout tag string to a layout id. Both
-   * a null tag and a tag not found in InnerLayoutIdLookup.sKeys yield 0, the same "unknown" value
+   * a null tag and a tag not found in LayoutIdLookup.layoutIds yield 0, the same "unknown" value
    * used by the SparseIntArray lookup.
    */
   @Override
@@ -647,20 +647,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = (Integer) InnerLayoutIdLookup.sKeys.get(tag);
+    Integer tmpVal = (Integer) LayoutIdLookup.layoutIds.get(tag);
     // Unboxing happens only after the null test, so an absent key returns 0 instead of throwing
     // NullPointerException.
     return tmpVal == null ? 0 : tmpVal;
   }
 
   /**
-   * This maps a local binding-variable id to its name through InnerBrLookup.sKeys. The result is
+   * This maps a local binding-variable id to its name through BrLookup.brNames. The result is
    * returned unchanged with no fallback, unlike getLayoutId, which substitutes 0 when a key is
    * missing.
    */
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpVal = (String) InnerBrLookup.sKeys.get(localId);
+    String tmpVal = (String) BrLookup.brNames.get(localId);
     return tmpVal;
   }
 

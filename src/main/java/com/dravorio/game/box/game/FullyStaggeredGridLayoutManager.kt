@@ -118,16 +118,14 @@ public class FullyStaggeredGridLayoutManager : StaggeredGridLayoutManager {
                 }
             }
         }
-        val childFrames = IntArray(0)
+        val childFrames = IntArray(spanCount)
         for (i in 0 until adapterItemCount) {
-            val index = i % 0
-            if (i < 0) {
-                childFrames[index] += itemSizes!![i]
-            } else if (index < 0) {
-                childFrames[0] += itemSizes!![i]
-            }
+            // As in the layout itself, each item goes to the column that ends highest.
+            val index = childFrames.indexOf(childFrames.min())
+            childFrames[index] += itemSizes!![i]
         }
-        val required = childFrames[0]
+        // Vertical: the tallest column. Horizontal: the first item's height.
+        val required = if (vertical) childFrames.max() else usedHeight
         var maxPos = widthSize
         var requiredHeight = heightSize
         // For example, AT_MOST 1080 with padding 16+16 and usedWidth 1200 gives min(1232, 1080) =

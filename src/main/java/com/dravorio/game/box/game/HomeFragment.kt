@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.setup
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.http.EasyHttp
@@ -52,12 +54,13 @@ class HomeFragment : Fragment() {
             container,
             false
         )
+        binding.homeRecommendRv.grid(2).setup { addType<GameModel>(R.layout.layout_home_recommend) }
 
 
         // The banner request reads only the first entry of the reply.
         activity?.let { app ->
             val request: GetRequest = EasyHttp.get(app)
-                .api(GameApi(skeyIn = 4038, sizeNumIn = 1, 1)) as GetRequest
+                .api(GameApi(parentId = 4038, pageSize = 1, 1)) as GetRequest
 
             request.request(object : OnHttpListener<BaseBean<List<GameModel>>> {
                 override fun onHttpSuccess(data: BaseBean<List<GameModel>>?) {
@@ -86,7 +89,7 @@ class HomeFragment : Fragment() {
 
         activity?.let { app ->
             val request: GetRequest = EasyHttp.get(app)
-                .api(GameApi(skeyIn = 4027, sizeNumIn = 100, 1)) as GetRequest
+                .api(GameApi(parentId = 4027, pageSize = 100, 1)) as GetRequest
 
             request.request(object : OnHttpListener<BaseBean<List<GameModel>>> {
                 override fun onHttpSuccess(data: BaseBean<List<GameModel>>?) {

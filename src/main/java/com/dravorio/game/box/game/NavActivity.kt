@@ -15,8 +15,6 @@ class NavActivity : AppCompatActivity(), HomeFragmentListener {
     lateinit var binding: ActivityNavBinding
 
     //当前显示的fragment item
-    private var currentIndex = 0
-
     private var adManager: BannerAdUtils? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,24 +27,24 @@ class NavActivity : AppCompatActivity(), HomeFragmentListener {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_nav)
 
         //添加按压效果，缩放动画
-        ClickUtils.applyPressedViewScale(binding.layoutDrawer.tvMainA)
-        ClickUtils.applyPressedViewScale(binding.layoutDrawer.tvMainB)
-        ClickUtils.applyPressedViewScale(binding.layoutDrawer.tvMainFeedback)
+        ClickUtils.applyPressedViewScale(binding.layoutDrawer.drawerPrivacyClick)
+        ClickUtils.applyPressedViewScale(binding.layoutDrawer.drawerTermsClick)
+        ClickUtils.applyPressedViewScale(binding.layoutDrawer.drawerFeedbackClick)
 
         // Index 0 opens the privacy page with isPrivacy 0, and the next index opens it with 1.
-        binding.layoutDrawer.tvMainA.setOnClickListener(
+        binding.layoutDrawer.drawerPrivacyClick.setOnClickListener(
             NavClickListener(
                 this,
                 INITIAL_INDEX
             )
         )
-        binding.layoutDrawer.tvMainB.setOnClickListener(
+        binding.layoutDrawer.drawerTermsClick.setOnClickListener(
             NavClickListener(
                 this,
                 INITIAL_INDEX + 1
             )
         )
-        binding.layoutDrawer.tvMainFeedback.setOnClickListener(FeedbackClickListener())
+        binding.layoutDrawer.drawerFeedbackClick.setOnClickListener(FeedbackClickListener())
 
         // nameList and fragment are paired by index and used as tags for the added fragments.
         val navBean = BindingMapperHolder.mapper
@@ -73,6 +71,10 @@ class NavActivity : AppCompatActivity(), HomeFragmentListener {
 
     companion object {
         const val INITIAL_INDEX = 0
+
+        /** The fragment shown, kept in the saved state as curIndex. */
+        @JvmField
+        var currentIndex = 0
     }
 
     override fun onResume() {

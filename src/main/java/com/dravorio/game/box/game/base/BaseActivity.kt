@@ -16,7 +16,7 @@ import com.dravorio.game.box.game.ads.google.AdsManager
 import com.dravorio.game.box.game.ads.google.manager.AdListenerProxy
 import com.dravorio.game.box.game.ads.google.manager.AdLoadCallback
 import com.dravorio.game.box.game.page.recommend.RecommendActivity
-import adstate.AdSessionState
+import session.AdSessionState
 
 abstract class BaseActivity<VB : ViewDataBinding>(@LayoutRes val layoutId: Int) :
     AppCompatActivity()  {
@@ -62,11 +62,11 @@ abstract class BaseActivity<VB : ViewDataBinding>(@LayoutRes val layoutId: Int) 
             showLoadingAd()
             // The cast throws ClassCastException unless this activity is a RecommendActivity.
             val showCallback = AdShowCallback((this as RecommendActivity), callback, subKind = 1)
-            AdsManager.getInterstitialManager().let {
+            AdsManager.interstitialManager.let {
                 // The show listener is set before showing or loading, so events from either path
                 // reach showCallback.
-                it.showListener = AdListenerProxy(showCallback, kind = 0)
-                if (AdsManager.getInterstitialAd() != null) {
+                it.showListener = AdListenerProxy(showCallback, 0)
+                if (AdsManager.interstitialAd != null) {
                     AdsManager.showInterstitial(this, placeName)
                 } else {
                     it.loadCallback = AdLoadCallback(this, placeName, showCallback, 0)

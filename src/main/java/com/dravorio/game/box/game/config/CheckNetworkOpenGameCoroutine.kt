@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.dravorio.game.box.game.bean.GameModelCopy
 import com.dravorio.game.box.game.page.game.GameActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,12 +15,15 @@ import kotlinx.coroutines.withContext
  * Opens GameActivity with the game under the "gameModel" extra if a network is available;
  * otherwise it only shows a toast.
  */
-suspend fun Context.checkNetworkOpenGame(gameModelCopy: GameModelCopy) {
+class CheckNetworkOpenGameCoroutine(private val context: Context, private val gameModelCopy: GameModelCopy) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
+    suspend operator fun invoke() {
     if(NetworkUtils.isAvailable()){
         // Both branches switch to Main because starting an activity and showing a toast are UI
         // calls.
         withContext(Dispatchers.Main) {
-            val intent = Intent(this@checkNetworkOpenGame, GameActivity::class.java)
+            val intent = Intent(context, GameActivity::class.java)
             intent.putExtra("gameModel", gameModelCopy)
             ActivityUtils.startActivity(intent)
         }
@@ -28,4 +32,5 @@ suspend fun Context.checkNetworkOpenGame(gameModelCopy: GameModelCopy) {
             ToastUtils.showShort("Please check your network status!")
         }
     }
+}
 }

@@ -12,7 +12,7 @@ public abstract class ActivityDetailsBinding extends ViewDataBinding {
     public final TextView playClick;
     public final AppCompatImageView returnIcon;
     public final CardView returnCard;
-    public final WebView web;
+    public final WebView detailsWeb;
 
     /**
      * Argument order is play text, return icon, web view, card. ActivityDetailsBindingImpl depends
@@ -23,7 +23,7 @@ public abstract class ActivityDetailsBinding extends ViewDataBinding {
         super(obj, view, 0);
         this.playClick = textView;
         this.returnIcon = appCompatImageView;
-        this.web = webView;
+        this.detailsWeb = webView;
         this.returnCard = cardView;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivityGameBinding extends ViewDataBinding {
     public final RelativeLayout toolbar;
     public final AppCompatImageView returnIcon;
-    public final WebView web;
+    public final WebView gameWeb;
 
     /**
      * Constructor order is toolbar, web view, return icon, which differs from the field order.
@@ -19,7 +19,7 @@ public abstract class ActivityGameBinding extends ViewDataBinding {
     public ActivityGameBinding(Object obj, View view, RelativeLayout relativeLayout, WebView webView, AppCompatImageView appCompatImageView) {
         super(obj, view, 0);
         this.toolbar = relativeLayout;
-        this.web = webView;
+        this.gameWeb = webView;
         this.returnIcon = appCompatImageView;
     }
 }

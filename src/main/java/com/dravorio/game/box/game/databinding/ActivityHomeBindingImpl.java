@@ -61,11 +61,11 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Bit 0x1 is reserved for layoutDrawer changes, so a full invalidation uses 0x2.
+                // Bit 0x1 is reserved for homeDrawerContent changes, so a full invalidation uses 0x2.
                 // The included binding keeps its own flags and is invalidated as well.
                 mDirtyFlags = 0x2L;
         }
-        layoutDrawer.invalidateAll();
+        homeDrawerContent.invalidateAll();
         requestRebind();
     }
 
@@ -78,7 +78,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         }
         // The included binding tracks its own dirty flags, so a clean parent can still have
         // pending work there.
-        if (layoutDrawer.hasPendingBindings()) {
+        if (homeDrawerContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,12 +94,12 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
     public final void setLifecycleOwner(@androidx.annotation.Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Gives the included binding the same lifecycle owner as this one.
-        layoutDrawer.setLifecycleOwner(lifecycleOwner);
+        homeDrawerContent.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field 0 is layoutDrawer. Any other id returns false and schedules no rebind.
+        // Local field 0 is homeDrawerContent. Any other id returns false and schedules no rebind.
         switch (localFieldId) {
             case 0 :
                 return onChangeLayoutDrawer((LayoutDrawerBinding) object, fieldId);
@@ -125,11 +125,11 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
             // meanwhile marks this binding dirty again instead of being lost.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(layoutDrawer);
+        executeBindingsOn(homeDrawerContent);
     }
     // dirty flag
     public long mDirtyFlags;
     /* flag mapping
-        flag 0 (0x1L): layoutDrawer
+        flag 0 (0x1L): homeDrawerContent
     flag mapping end*/
 }

@@ -8,17 +8,17 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 public abstract class ActivityNavBinding extends ViewDataBinding {
-    public final DrawerLayout drawer;
+    public final DrawerLayout drawerLayout;
     public final LayoutDrawerBinding layoutDrawer;
-    public final RelativeLayout root;
+    public final RelativeLayout adContainer;
     public final FragmentContainerView fragmentContainer;
 
     public ActivityNavBinding(Object obj, View view, RelativeLayout relativeLayout, DrawerLayout drawerLayout, LayoutDrawerBinding layoutDrawerBinding, FragmentContainerView fragmentContainerView) {
         // 1 is the count of observed local fields, the included layoutDrawer, whose changes arrive
         // in onFieldChange as local field 0. Constructor order differs from the field order.
         super(obj, view, 1);
-        this.root = relativeLayout;
-        this.drawer = drawerLayout;
+        this.adContainer = relativeLayout;
+        this.drawerLayout = drawerLayout;
         this.layoutDrawer = layoutDrawerBinding;
         this.fragmentContainer = fragmentContainerView;
     }

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class FragmentHomeBinding extends ViewDataBinding {
   public final AppCompatImageView bannerImage;
 
-  public final RecyclerView recommendList;
+  public final RecyclerView homeRecommendRv;
 
   public FragmentHomeBinding(Object _bindingComponent, View _root,
       AppCompatImageView bannerImage, RecyclerView recommendList) {
     super(_bindingComponent, _root, 0);
     this.bannerImage = bannerImage;
-    this.recommendList = recommendList;
+    this.homeRecommendRv = recommendList;
   }
 }

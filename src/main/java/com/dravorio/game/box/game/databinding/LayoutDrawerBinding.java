@@ -7,26 +7,26 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * drawerTermsClick is a LinearLayout while the other three are RelativeLayouts, so code that
+ * The three links are RelativeLayouts; rootLayout, the root, is a LinearLayout, so code that
  * treats all four alike must not cast it to RelativeLayout.
  */
 public abstract class LayoutDrawerBinding extends ViewDataBinding {
   public final RelativeLayout drawerFeedbackClick;
 
-  public final RelativeLayout drawerList;
-
   public final RelativeLayout drawerPrivacyClick;
 
-  public final LinearLayout drawerTermsClick;
+  public final RelativeLayout drawerTermsClick;
+
+  public final LinearLayout rootLayout;
 
   public LayoutDrawerBinding(Object _bindingComponent, View _root,
-      RelativeLayout drawerFeedbackClick, RelativeLayout drawerList,
-      RelativeLayout drawerPrivacyClick, LinearLayout drawerTermsClick) {
+      RelativeLayout drawerFeedbackClick, RelativeLayout drawerPrivacyClick,
+      RelativeLayout drawerTermsClick, LinearLayout rootLayout) {
     // 0 local fields, so nothing in the drawer is observed.
     super(_bindingComponent, _root, 0);
     this.drawerFeedbackClick = drawerFeedbackClick;
-    this.drawerList = drawerList;
     this.drawerPrivacyClick = drawerPrivacyClick;
     this.drawerTermsClick = drawerTermsClick;
+    this.rootLayout = rootLayout;
   }
 }

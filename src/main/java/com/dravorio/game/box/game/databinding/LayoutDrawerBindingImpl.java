@@ -22,8 +22,8 @@ public class LayoutDrawerBindingImpl extends LayoutDrawerBinding {
     }
 
     public LayoutDrawerBindingImpl(Object bindingComponent, View root, RelativeLayout drawerFeedbackClick,
-            RelativeLayout drawerList, RelativeLayout drawerPrivacyClick, LinearLayout drawerTermsClick) {
-        super(bindingComponent, root, drawerFeedbackClick, drawerList, drawerPrivacyClick, drawerTermsClick);
+            RelativeLayout drawerPrivacyClick, RelativeLayout drawerTermsClick, LinearLayout rootLayout) {
+        super(bindingComponent, root, drawerFeedbackClick, drawerPrivacyClick, drawerTermsClick, rootLayout);
     }
 
     @Override

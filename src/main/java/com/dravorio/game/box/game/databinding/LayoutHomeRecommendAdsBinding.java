@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
  * Holds the ad card. No observable fields are tracked.
  */
 public abstract class LayoutHomeRecommendAdsBinding extends ViewDataBinding {
-  public final CardView adCard;
+  public final CardView cardView;
 
   public LayoutHomeRecommendAdsBinding(Object _bindingComponent, View _root,
       CardView adCard) {
     super(_bindingComponent, _root, 0);
-    this.adCard = adCard;
+    this.cardView = adCard;
   }
 }

@@ -17,7 +17,7 @@ import com.dravorio.game.box.game.widgets.CornerLabelView;
  * different order from the fields, so callers must pass them in that order.
  */
 public abstract class LayoutHomeRecommendBinding extends ViewDataBinding {
-  public final CardView recommendCard;
+  public final CardView cardView;
 
   public final CornerLabelView recommendLabel;
 
@@ -35,7 +35,7 @@ public abstract class LayoutHomeRecommendBinding extends ViewDataBinding {
       RelativeLayout recommendNameBg, RelativeLayout recommendInnerRel) {
     // 0 local fields, so item views are not observed.
     super(_bindingComponent, _root, 0);
-    this.recommendCard = recommendCard;
+    this.cardView = recommendCard;
     this.recommendLabel = recommendLabel;
     this.recommendImage = recommendImage;
     this.recommendName = recommendName;

@@ -5,9 +5,11 @@ import android.webkit.WebView
 /**
  * Does nothing on a null WebView; the script's result goes to StringValueCallback.
  */
-suspend fun WebView?.controlPanelJs(){
-    this?.evaluateJavascript(
+class ControlPanelJsCoroutine(private val webView: WebView?) {
+    suspend fun get() {
+    webView?.evaluateJavascript(
         "javascript:callWeb.ctrlPanel()",
         StringValueCallback()
     )
+}
 }

@@ -58,6 +58,7 @@ class FrontstagePopup(val mContext: Activity) : FullScreenPopupView(mContext) {
      * Created at construction, so it exists before onCreate starts it.
      */
     var countDownTimer: CountDownTimer = WelcomeCountDownTimer(this)
+    @JvmField
     var showAd = false
 
     override fun onDismiss() {

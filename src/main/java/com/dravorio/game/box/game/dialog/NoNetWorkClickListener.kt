@@ -2,7 +2,7 @@ package com.dravorio.game.box.game.dialog
 
 import android.view.View
 
-import callback.PopupCallback
+import listeners.NetworkRetryListener as PopupCallback
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.dravorio.game.box.game.page.game.GameActivity

@@ -6,8 +6,9 @@ import androidx.cardview.widget.CardView
 import com.blankj.utilcode.util.ClickUtils
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.dravorio.game.box.game.R
+import listeners.NetworkRetryListener
 
-class NoNetWorkPopup(val mContext: Activity, val listener: NoNetWorkListener) : FullScreenPopupView(mContext) {
+class NoNetWorkPopup(val mContext: Activity, val listener: NetworkRetryListener) : FullScreenPopupView(mContext) {
 
 
     override fun getImplLayoutId(): Int {

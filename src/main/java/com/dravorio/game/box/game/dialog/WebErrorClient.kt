@@ -68,7 +68,7 @@ class WebErrorClient(val webView: WebView) : WebViewClient() {
         view: WebView?, handler: SslErrorHandler?, error: SslError?
     ) {
         try {
-            val builder = AlertDialog.Builder(App.instance)
+            val builder = AlertDialog.Builder(App.instance!!)
             builder.setMessage("SSL authentication failed. Do you want to continue accessing?")
             builder.setPositiveButton(
                 "ok", SslErrorClickListener(
@@ -104,14 +104,14 @@ class WebErrorClient(val webView: WebView) : WebViewClient() {
                 }
             }
         } else {
-            return super.shouldInterceptRequest(view, request)
+            return super.shouldInterceptRequest(view, request as WebResourceRequest?)
         }
         return null
     }
 
     override fun shouldInterceptRequest(view: WebView?, url: String?): WebResourceResponse? {
         url?.let {
-            if (it.toLowerCase().endsWith("/favicon.ico")) {
+            if (it.lowercase().endsWith("/favicon.ico")) {
                 try {
                     val stream = view?.context?.assets?.open("empty_favicon.ico")
                     val bis = BufferedInputStream(stream)

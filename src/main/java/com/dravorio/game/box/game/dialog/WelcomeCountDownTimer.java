@@ -8,7 +8,7 @@ import com.hjq.http.EasyHttp;
 import com.dravorio.game.box.game.databinding.ActivityWelcomeBinding;
 import com.dravorio.game.box.game.page.home.HomeActivity;
 import com.dravorio.game.box.game.page.welcome.WelcomeActivity;
-import helper.WelcomeStartupHelper;
+import startup.WelcomeStartupHelper;
 
 /**
  * 倒數計時: 啟動頁 10 秒後進入主畫面, 廣告頁 5 秒後關閉

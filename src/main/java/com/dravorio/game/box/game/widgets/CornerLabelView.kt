@@ -28,7 +28,7 @@ class CornerLabelView @JvmOverloads constructor(
 
     private var labelSize: Int = 0
 
-    private val primaryText = LabelText()
+    val primaryText = LabelText()
     private val secondaryText = LabelText()
 
     private var leftCorner: Boolean = true

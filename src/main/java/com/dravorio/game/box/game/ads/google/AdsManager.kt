@@ -1,14 +1,17 @@
 package com.dravorio.game.box.game.ads.google
 
 import adbase.AdManagerBase
+import adlisteners.AdCallback
+import adlisteners.AdViewListener
+import app.callback.AdEventHandler
 import android.app.Activity
 import android.content.Context
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
-import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.rewarded.RewardedAd
@@ -21,6 +24,49 @@ import kotlinx.coroutines.launch
  * from AdManagerBase. Loaded ads live in companion fields shared by all instances.
  */
 internal class AdsManager : AdManagerBase() {
+
+    /** Full-screen events of this manager's ad, as a screen receives them. */
+    interface AdListener : AdCallback {
+        fun onAdDismissed()
+        fun onAdFailedToShow()
+        fun onAdImpression()
+        fun onAdClicked()
+        fun onAdShown()
+        fun onAdShowedFullScreenContent()
+
+        override fun onShowed() {
+            onAdShowedFullScreenContent()
+            onAdShown()
+            onAdImpression()
+        }
+
+        override fun onAdClosed() = onAdDismissed()
+        override fun onClicked() = onAdClicked()
+        override fun onShowFailed(message: String?) = onAdFailedToShow()
+    }
+
+    /** The result of this manager's next load. */
+    interface LoadCallback : AdViewListener {
+        fun onAdLoaded()
+        fun onAdFailedToLoad(error: LoadAdError)
+
+        override fun onLoadSuccess() = onAdLoaded()
+        override fun onLoadError() = onAdFailedToLoad(LoadAdError(3, "No ad loaded", "com.google.android.gms.ads"))
+    }
+
+    fun setAdListener(adListener: AdListener) {
+        listener = adListener
+    }
+
+    fun setLoadCallback(callback: LoadCallback) {
+        loadCallback = callback
+    }
+
+    override fun loadAd(context: Context) = when (this) {
+        interstitialManager -> loadInterstitial(context)
+        rewardedManager -> loadRewarded(context)
+        else -> loadAppOpen(context)
+    }
 
     fun loadInterstitial(context: Context){
 
@@ -112,7 +158,7 @@ internal class AdsManager : AdManagerBase() {
                     activity,
                     placeName
                 )
-            rewardedAd!!.show(activity, OnUserEarnedRewardListener {  })
+            rewardedAd!!.show(activity, AdEventHandler(0))
         }else {
             rewardedManager.callback?.onError("")
             rewardedManager.loadRewarded(activity)
@@ -122,6 +168,16 @@ internal class AdsManager : AdManagerBase() {
 
 
     companion object {
+
+        /** The app-open manager, as the foreground popup uses it. */
+        val appOpenObj get() = appOpenManager
+
+        /** Shows the interstitial over the activity now on top; className names the screen it was asked for. */
+        fun showInterstitial(placeName: String?, className: String?) {
+            LogUtils.e("===============showInterstitial:$placeName $className")
+            val activity = ActivityUtils.getTopActivity() ?: return
+            showInterstitial(activity, placeName)
+        }
 
         fun showInterstitial(activity: Activity, placeName: String?) {
 

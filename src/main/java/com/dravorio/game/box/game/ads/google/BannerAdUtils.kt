@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-internal class BannerAdUtils : AdManagerBase() {
+class BannerAdUtils : AdManagerBase() {
 
     fun loadBanner(mActivity: Activity, layout: RelativeLayout?) {
 

@@ -3,14 +3,16 @@ package com.dravorio.game.box.game.ads.google
 import android.content.Context
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 加载开屏广告
  */
-suspend fun loadAppOpenAd(
-    context: Context,
-    adUnitId: String,
-) {
+class LoadAppOpenAdCoroutine(
+    private val context: Context,
+    private val adUnitId: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
     // 初始化广告请求对象
     val request: AdRequest = AdRequest.Builder().build()
     // 创建广告加载对象
@@ -26,4 +28,5 @@ suspend fun loadAppOpenAd(
         //指定广告加载完成后的回调
         AppOpenLoadCallback()
     )
+    }
 }

@@ -7,11 +7,14 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.callback.ListenerDispatcher
-import base.AdManagerBase
+import adbase.AdManagerBase
+import adlisteners.AdCallback
+import adlisteners.AdViewListener
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
@@ -23,6 +26,46 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class NativeAdManager : AdManagerBase() {
+
+    /** Events of the native ad, as a screen receives them. */
+    interface AdListener : AdCallback {
+        fun onAdDismissed()
+        fun onAdFailedToShow()
+        fun onAdImpression()
+        fun onAdShowedFullScreenContent()
+        fun onAdClicked()
+        fun onAdLoaded()
+        fun onAdFailedToLoad(error: LoadAdError)
+
+        override fun onClick() = onAdClicked()
+        override fun onFailed(message: String?) = onAdFailedToShow()
+        override fun onFinished(message: String?) = onAdDismissed()
+    }
+
+    /** The result of the next native load. */
+    interface LoadCallback : AdViewListener {
+        fun onAdLoaded()
+        fun onAdFailedToLoad(error: String)
+
+        override fun onLoadSuccess() = onAdLoaded()
+        override fun onLoadError() = onAdFailedToLoad("")
+    }
+
+    fun setAdListener(adListener: AdListener) {
+        callback = adListener
+    }
+
+    fun setLoadCallback(loadCallback: LoadCallback) {
+        this.loadCallback = loadCallback
+    }
+
+    fun loadNativeAd(context: Context) = loadAd(context)
+
+    companion object {
+        @JvmStatic
+        fun showNativeAd(manager: NativeAdManager, activity: Activity, container: RelativeLayout?) =
+            manager.showNativeAd(activity, container)
+    }
 
     var nativeAd: NativeAd? = null
 
@@ -124,7 +167,7 @@ class NativeAdManager : AdManagerBase() {
         if (isLoading) return
 
         // A missing ad unit id reports a load failure instead of sending a request.
-        val adUnitId = getAdUnitId(2) ?: return onLoadFailed()
+        val adUnitId = getAdId(2) ?: return onLoadFailed()
 
         val adOptions = NativeAdOptions.Builder()
                 .build()

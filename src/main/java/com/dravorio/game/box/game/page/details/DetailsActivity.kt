@@ -31,7 +31,7 @@ class DetailsActivity() : BaseActivity<ActivityDetailsBinding>(R.layout.activity
         } else {
             com.google.common.util.concurrent.d.J("details_page")
         }
-        AdsManager.instance.showInterstitialAd(this)
+        AdsManager.showInterstitial(this, "details")
     }
 
     override

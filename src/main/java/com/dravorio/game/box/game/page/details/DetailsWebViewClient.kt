@@ -26,7 +26,7 @@ class DetailsWebViewClient(
     override
     fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
         try {
-            AlertDialog.Builder(App.instance)
+            AlertDialog.Builder(App.instance!!)
                 .setMessage("SSL authentication failed. Do you want to continue accessing?")
                 .setPositiveButton("ok", DialogInterface.OnClickListener { _, _ -> handler?.proceed() })
                 .setNegativeButton("Cancel", DialogInterface.OnClickListener{ _, _ -> handler?.cancel() })
@@ -105,7 +105,7 @@ class DetailsWebViewClient(
             }
             return null
         }
-        return super.shouldInterceptRequest(view, request)
+        return super.shouldInterceptRequest(view, request as WebResourceRequest?)
     }
 
     /**

@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import session.AdSessionState
 
 class GameActivity : BaseActivity<ActivityGameBinding>(R.layout.activity_game) {
+    @JvmField
     var popupView: BasePopupView? = null
     var gameModel: GameModelCopy? = null
 
@@ -108,7 +109,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(R.layout.activity_game) {
                 if (gameId != -1L) {
                     LogUtils.e("========Game.id:${gameId}")
                     addJavascriptInterface(
-                        WebAdBridge(this@GameActivity, this,"game_${gameId}", onTime = { mTime ->
+                        WebAdBridge(this@GameActivity, this,"game_${gameId}", loadCallback = { mTime ->
                             LogUtils.e("============GameJSKit:${mTime}")
                             GlobalScope.launch(Dispatchers.Main) {
                                 // The banner is created on the first callback only. Later

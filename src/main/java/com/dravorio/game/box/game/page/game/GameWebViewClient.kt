@@ -86,7 +86,7 @@ internal class GameWebViewClient(private val webView: WebView?) : WebViewClient(
                 }
             }
         } else {
-            return super.shouldInterceptRequest(view, request)
+            return super.shouldInterceptRequest(view, request as WebResourceRequest?)
         }
 
         return null

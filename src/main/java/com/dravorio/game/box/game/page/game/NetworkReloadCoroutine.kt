@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class NetworkReloadCoroutine(private val activity: GameActivity)  {
-    suspend fun run() {
+    suspend fun upd() {
         // Does nothing while offline. Otherwise the reload runs on the main thread, where WebView
         // calls must be made.
         if (!NetworkUtils.isAvailable()) {

@@ -18,9 +18,9 @@ class GameClickHandler(private val activity: HomeActivity) : Function2<BindingVi
             val copy = GameModelCopy(it.id, 0L, it.name, it.description, it.iconUrl, it.iconType, it.iconHorUrl, it.iconHorType, it.iconVerUrl, it.iconVerType, it.sourceFrom, it.remark, it.forwardUrl)
             // playUrl is set synchronously, before the coroutine starts. If buildPlayUrl returns
             // null, playUrl keeps its previous value.
-            AdSessionState.buildPlayUrl(copy, true)?.let { url ->
+            AdSessionState.buildGameUrl(copy, true)?.let { url ->
                 LogUtils.e("===========homeUrl:$url")
-                AdSessionState.playUrl = url
+                AdSessionState.currentGameUrl = url
             }
         }
         GlobalScope.launch(Dispatchers.IO) {

@@ -16,7 +16,7 @@ class GameItemBinder(private val activity: HomeActivity) : Function1<BindingView
         // first bind.
         val binding: LayoutHomeRecommendBinding =
             if (holder.viewBinding == null) {
-                val bound = LayoutHomeRecommendBinding::class.java.getMethod("a", View::class.java)
+                val bound = LayoutHomeRecommendBinding::class.java.getMethod("bind", View::class.java)
                     .invoke(null, holder.itemView) as LayoutHomeRecommendBinding
                 holder.viewBinding = bound
                 bound

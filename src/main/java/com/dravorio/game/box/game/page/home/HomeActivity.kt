@@ -21,10 +21,11 @@ import com.hjq.http.listener.OnHttpListener
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import com.dravorio.game.box.game.R
-import com.dravorio.game.box.game.ads.google.BannerAdManager
+import com.dravorio.game.box.game.ads.google.BannerAdUtils
 import com.dravorio.game.box.game.ads.google.NativeAdManager
 import com.dravorio.game.box.game.base.BaseActivity
 import com.dravorio.game.box.game.bean.GameModelCopy
+import com.dravorio.game.box.game.config.checkNetwork
 import com.dravorio.game.box.game.databinding.ActivityHomeBinding
 import com.dravorio.game.box.game.dialog.PrivacyPopup
 import com.dravorio.game.box.game.http.model.BaseBean
@@ -38,7 +39,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.Call
-import util.GameLauncher
+import session.AdSessionState
+import session.AdSessionState as GameLauncher
 import java.util.ArrayList
 
 /**
@@ -267,7 +269,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(R.layout.activity_home),
                             }
                         }
                     } else {
-                        GameLauncher.startGame(gameBean, this)
+                        AdSessionState.openGame(gameBean, this)
                         GameLauncher.randomClickCount += 1
                     }
                 }
@@ -334,7 +336,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(R.layout.activity_home),
 
 
     //广告组件
-    var adLoader: BannerAdManager? = null
+    var adLoader: BannerAdUtils? = null
+    @JvmField
     var adManager: NativeAdManager? = null
 
     @SuppressLint("VisibleForTests")
@@ -342,28 +345,33 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(R.layout.activity_home),
         super.onResume()
         // The banner ad is requested once per activity instance, not on every resume.
         if (adLoader == null) {
-            adLoader = BannerAdManager()
-            adLoader!!.loadAd(this, binding.homeAdBanner)
+            adLoader = BannerAdUtils()
+            adLoader!!.loadBanner(this, binding.homeAdBanner)
         }
         //初始化广告管理
         if (adManager == null) {
             adManager = NativeAdManager()
         }
         //Layout
-        val adLayoutParams: ViewGroup.LayoutParams = binding.homeAdNative.layoutParams
+        val adLayoutParams: ViewGroup.LayoutParams = binding.homeAdNativeContainer.layoutParams
         // The listener is replaced on each resume so it holds this resume's layout params.
-        adManager?.adListener = NativeAdCallback(adLayoutParams, this)
+        adManager?.callback = HomeActivityAdCallback(adLayoutParams, this)
         //loadAd
         if (adManager?.nativeAd == null) {
-            adManager?.loadListener = NativeAdCallback(this, adLayoutParams)
+            adManager?.adListener = HomeActivityAdCallback(this, adLayoutParams)
             adManager?.loadAd(this)
         } else {
             GlobalScope.launch(Dispatchers.Main) {
-                binding.homeAdNative.layoutParams = adLayoutParams
+                binding.homeAdNativeContainer.layoutParams = adLayoutParams
             }
-            adManager?.showAd(this, binding.homeAdNative)
+            adManager?.showNativeAd(this, binding.homeAdNativeContainer)
         }
     }
+
+    /** The loading path: the game's details screen, once the network is checked. */
+    private suspend fun jumpToLoading(game: GameModelCopy) = checkNetwork(game)
+
+    private suspend fun jumpToLoading(game: GameModel) = checkNetwork(AdSessionState.copyOf(game))
 
     override fun onDestroy() {
         // The native ad is released before the activity is torn down.

@@ -9,7 +9,8 @@ import adlisteners.AdCallback;
 import adlisteners.AdViewListener;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Both constructors set the same two fields; only the argument order differs.
@@ -34,9 +35,9 @@ public final class HomeActivityAdCallback implements AdCallback, AdViewListener 
     @Override
     public void onFinished(String message) {
         GlobalScope globalScope = GlobalScope.INSTANCE;
-        // Each event hands a different job, built over the same lp and activity, to y_2.i on the
+        // Each event hands a different job, built over the same lp and activity, to launch on the
         // main dispatcher.
-        y_2.i(globalScope, MainDispatcherLoader.dispatcher, new HomeBannerHeightReset(lp, activity, null), 2);
+        BuildersKt.launch(globalScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new HomeBannerHeightReset(lp, activity));
     }
 
     @Override
@@ -54,13 +55,13 @@ public final class HomeActivityAdCallback implements AdCallback, AdViewListener 
     @Override
     public void onAdReady() {
         GlobalScope globalScope = GlobalScope.INSTANCE;
-        y_2.i(globalScope, MainDispatcherLoader.dispatcher, new HomeBannerHeightUpdater(lp, activity, null), 2);
+        BuildersKt.launch(globalScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new HomeBannerHeightUpdater(lp, activity));
 
         // Show Native Ad if available
         NativeAdManager nativeAdManager = activity.adManager;
         if (nativeAdManager != null) {
-            // getBinding() is cast to ActivityHomeBinding to reach nativeAdContainer.
-            NativeAdManager.showNativeAd(nativeAdManager, activity, ((ActivityHomeBinding) activity.getBinding()).nativeAdContainer);
+            // getBinding() is cast to ActivityHomeBinding to reach homeAdNativeContainer.
+            NativeAdManager.showNativeAd(nativeAdManager, activity, ((ActivityHomeBinding) activity.getBinding()).homeAdNativeContainer);
         }
     }
 
@@ -71,7 +72,7 @@ public final class HomeActivityAdCallback implements AdCallback, AdViewListener 
     @Override
     public void onShown() {
         GlobalScope globalScope = GlobalScope.INSTANCE;
-        y_2.i(globalScope, MainDispatcherLoader.dispatcher, new HomeBannerHeightResetAlt(lp, activity, null), 2);
+        BuildersKt.launch(globalScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new HomeBannerHeightResetAlt(lp, activity));
     }
 
     // Member variables

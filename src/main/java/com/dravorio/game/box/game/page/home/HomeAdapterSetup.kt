@@ -20,8 +20,8 @@ class HomeAdapterSetup(private val activity: HomeActivity) : Function2<BindingAd
         // Clicks on the card view are routed to GameClickHandler.
         val clickId = R.id.layoutHomeRecommendCv
         val clickHandler = GameClickHandler(activity)
-        setup.k.put(clickId, Pair(clickHandler, false))
+        setup.clickListeners.put(clickId, Pair(clickHandler, false))
 
-        setup.g = GameItemBinder(activity)
+        setup.onBind = GameItemBinder(activity)
     }
 }

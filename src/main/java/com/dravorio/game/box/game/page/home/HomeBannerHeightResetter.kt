@@ -12,6 +12,6 @@ class HomeBannerHeightResetter(private val layoutParams: ViewGroup.LayoutParams,
         // Sets the same 200f height as HomeBannerHeightUpdater. Assigning the params below applies
         // it, and this must run on the main thread.
         layoutParams.height = d.I(activity, 200f)
-        activity.binding.banner.layoutParams = layoutParams
+        activity.binding.homeAdNativeContainer.layoutParams = layoutParams
     }
 }

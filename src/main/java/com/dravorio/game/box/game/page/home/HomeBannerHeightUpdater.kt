@@ -12,6 +12,6 @@ class HomeBannerHeightUpdater(private val layoutParams: ViewGroup.LayoutParams, 
         layoutParams.height = d.I(activity, 200f)
         // The view only re-measures when the params are set again; changing the height field alone
         // does nothing on screen.
-        activity.binding.banner.layoutParams = layoutParams
+        activity.binding.homeAdNativeContainer.layoutParams = layoutParams
     }
 }

@@ -28,7 +28,7 @@ public final class HomeRecommendAdListener implements AdViewListener {
         binding.recommendLabel.setVisibility(View.GONE);
         binding.recommendNameBg.setVisibility(View.VISIBLE);
         // The holder's value must be a GameModel, otherwise this cast throws ClassCastException.
-        GameModel game = (GameModel) viewHolder.c();
+        GameModel game = (GameModel) viewHolder.getModel();
         NativeAdManager nativeGoogleUtils = game.getNativeGoogleUtils();
         if (nativeGoogleUtils != null) {
             RelativeLayout innerRel = binding.recommendInnerRel;

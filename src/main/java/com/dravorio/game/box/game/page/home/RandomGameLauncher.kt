@@ -2,7 +2,7 @@ package com.dravorio.game.box.game.page.home
 
 import com.dravorio.game.box.game.http.model.game.GameModel
 import kotlinx.coroutines.CoroutineScope
-import state.AdSessionState
+import session.AdSessionState
 
 /**
  * 随机游戏

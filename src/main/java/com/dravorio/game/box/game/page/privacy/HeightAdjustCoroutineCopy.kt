@@ -12,6 +12,6 @@ class HeightAdjustCoroutineCopy(private val layoutParams: ViewGroup.LayoutParams
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         layoutParams.height = d.I(activity, 200f)
-        activity.getBinding().a.layoutParams = layoutParams
+        activity.binding.toolbarReturnRel.layoutParams = layoutParams
     }
 }

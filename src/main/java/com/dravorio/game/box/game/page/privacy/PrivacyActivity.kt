@@ -22,7 +22,8 @@ import kotlinx.coroutines.launch
 
 class PrivacyActivity : AppCompatActivity() {
     lateinit var binding: ActivityPrivacyBinding
-    private var adsManager: NativeAdManager? = null
+    @JvmField
+    var adsManager: NativeAdManager? = null
     private var pageType: Int = DEFAULT_PAGE_TYPE
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -126,10 +127,10 @@ class PrivacyActivity : AppCompatActivity() {
         }
         // Every callback and coroutine below shares this one params object.
         val layoutParams = binding.toolbarReturnRel.layoutParams
-        adsManager?.adCallback = PrivacyActivityAdCallback(layoutParams, this)
+        adsManager?.callback = PrivacyActivityAdCallback(layoutParams, this)
         // If no ad is cached yet, request one. Otherwise re-show the cached ad.
         if (null == adsManager?.nativeAd) {
-            adsManager?.adViewListener = PrivacyActivityAdCallback(this, layoutParams)
+            adsManager?.adListener = PrivacyActivityAdCallback(this, layoutParams)
             adsManager?.loadNativeAd(this)
         } else {
             // A Dispatchers.Main launch is queued, not run inline, so the height change runs after

@@ -8,7 +8,8 @@ import adlisteners.AdCallback;
 import adlisteners.AdViewListener;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Both constructors set the same two fields; only the argument order differs.
@@ -33,9 +34,9 @@ public final class PrivacyActivityAdCallback implements AdCallback, AdViewListen
     @Override
     public void onFinished(String message) {
         GlobalScope globalScope = GlobalScope.INSTANCE;
-        // Each event hands a different job, built over the same lp and activity, to y_2.i on the
+        // Each event hands a different job, built over the same lp and activity, to launch on the
         // main dispatcher.
-        y_2.i(globalScope, MainDispatcherLoader.dispatcher, new PrivacyBannerWrapContent(lp, activity, null), 2);
+        BuildersKt.launch(globalScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new PrivacyBannerWrapContent(lp, activity));
     }
 
     @Override
@@ -53,12 +54,12 @@ public final class PrivacyActivityAdCallback implements AdCallback, AdViewListen
     @Override
     public void onAdReady() {
         GlobalScope globalScope = GlobalScope.INSTANCE;
-        y_2.i(globalScope, MainDispatcherLoader.dispatcher, new HeightAdjustCoroutine(lp, activity, null), 2);
+        BuildersKt.launch(globalScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new HeightAdjustCoroutine(lp, activity));
 
         // Show Native Ad if available
         NativeAdManager adsManager = activity.adsManager;
         if (adsManager != null) {
-            NativeAdManager.showNativeAd(adsManager, activity, activity.getBinding().nativeAdContainer);
+            NativeAdManager.showNativeAd(adsManager, activity, activity.getBinding().toolbarReturnRel);
         }
     }
 
@@ -69,7 +70,7 @@ public final class PrivacyActivityAdCallback implements AdCallback, AdViewListen
     @Override
     public void onShown() {
         GlobalScope globalScope = GlobalScope.INSTANCE;
-        y_2.i(globalScope, MainDispatcherLoader.dispatcher, new PrivacyViewWrapContent(lp, activity, null), 2);
+        BuildersKt.launch(globalScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new PrivacyViewWrapContent(lp, activity));
     }
 
     // Member variables

@@ -84,6 +84,6 @@ class PrivacyWebViewClient : WebViewClient() {
             // Any other non-null request returns null, so WebView loads it normally.
             return null
         }
-        return super.shouldInterceptRequest(view, request)
+        return super.shouldInterceptRequest(view, request as WebResourceRequest?)
     }
 }

@@ -31,7 +31,7 @@ import session.AdSessionState
 
 /**
  * Grid of recommended games from GameApi. The entry with id 4040 becomes selectedGame and its
- * image goes into e; the other entries fill the grid.
+ * image goes into recommendBannerTopImg; the other entries fill the grid.
  */
 class RecommendActivity : BaseActivity<ActivityRecommendBinding>(R.layout.activity_recommend) {
 
@@ -39,6 +39,7 @@ class RecommendActivity : BaseActivity<ActivityRecommendBinding>(R.layout.activi
         private const val defaultIndex = 0
     }
     val recommendList = ArrayList<GameModel>()
+    @JvmField
     var nativeAdManager: NativeAdManager? = null
     var bannerAdManager: BannerAdUtils? = null
     var selectedGame: GameModel? = null
@@ -46,30 +47,23 @@ class RecommendActivity : BaseActivity<ActivityRecommendBinding>(R.layout.activi
     override fun initData() {
         // Two-column grid whose models are recommendList, so entries added later go through that
         // same list.
-        getBinding().g.grid(2).divider {
+        binding.recommendRv.grid(2).divider {
             setDivider(10, true)
             orientation = DividerOrientation.GRID
-            b = true
-        }.setup {
-            addType<GameModel>(LayoutTypeSelector)
-            onClick {
-                // Launched on the main thread in GlobalScope, so the job is not cancelled along
-                // with this activity.
-                GlobalScope.launch(Dispatchers.Main, block = ItemClickCoroutine(this, this@RecommendActivity))
-            }
-        }.models = recommendList
+            includeVisible = true
+        }.setup(RecommendAdapterSetup(this)).models = recommendList
 
         // pageId is a constant 1, so only that page is ever requested.
         EasyHttp.get(this).api(GameApi(4027, 100, pageId))
             .request(object : OnHttpListener<BaseBean<List<GameModel>?>?> {
                 override fun onHttpStart(call: Call?) {
                     super<OnHttpListener>.onHttpStart(call)
-                    getBinding().h.showLoading()
+                    binding.recommendRvState.showLoading()
                 }
 
                 // On failure only the empty state is shown, and recommendList is left as it was.
                 override fun onHttpFail(throwable: Throwable?) {
-                    getBinding().h.showEmpty()
+                    binding.recommendRvState.showEmpty()
                 }
 
                 // The UI changes only for code 200 with non-empty data. Any other result keeps the
@@ -96,7 +90,7 @@ class RecommendActivity : BaseActivity<ActivityRecommendBinding>(R.layout.activi
                                                 Glide.with(this@RecommendActivity)
                                                     .load(if(moreList[0].iconHorType=="01") "https://api.puzzlebox.example/"+moreList[0].iconHorUrl else moreList[0].iconHorUrl)
                                                     .placeholder(R.drawable.placeholder_h_icon)
-                                                    .into(getBinding().e)
+                                                    .into(binding.recommendBannerTopImg)
                                             }
 
 
@@ -106,12 +100,12 @@ class RecommendActivity : BaseActivity<ActivityRecommendBinding>(R.layout.activi
                                         // Appends rather than replaces, so a second successful
                                         // response would add its entries after the first ones.
                                         recommendList.addAll(falseMoreList)
-                                        getBinding().h.showContent()
-                                        getBinding().h.d=true
+                                        binding.recommendRvState.showContent()
+                                        binding.recommendRvState.loaded=true
 
                                         // Reassigning models makes the adapter refresh with the
                                         // appended list.
-                                        getBinding().g.bindingAdapter.models = recommendList
+                                        binding.recommendRv.bindingAdapter.models = recommendList
                                     }
                                 }
                             }
@@ -127,11 +121,11 @@ class RecommendActivity : BaseActivity<ActivityRecommendBinding>(R.layout.activi
     override fun initListeners() {
         // Index 0 goes back. Indexes 1 and 2 both open selectedGame, but through different
         // openers.
-        getBinding().f.setOnClickListener(RecommendClickListener(this@RecommendActivity, defaultIndex))
+        binding.recommendReturnIconClick.setOnClickListener(RecommendClickListener(this@RecommendActivity, defaultIndex))
 
-        getBinding().d.setOnClickListener(RecommendClickListener(this@RecommendActivity, 1))
+        binding.recommendBannerTopContainer.setOnClickListener(RecommendClickListener(this@RecommendActivity, 1))
 
-        getBinding().a.setOnClickListener(RecommendClickListener(this@RecommendActivity, 2))
+        binding.homeBannerClick.setOnClickListener(RecommendClickListener(this@RecommendActivity, 2))
     }
 
     override fun initView() {
@@ -205,22 +199,22 @@ class RecommendActivity : BaseActivity<ActivityRecommendBinding>(R.layout.activi
         // The manager is created once and kept across resumes, but its listener is replaced on
         // every resume.
         if (nativeAdManager==null)nativeAdManager=NativeAdManager()
-        // Every callback below mutates and reassigns this same params object for c.
-        val layoutParams: ViewGroup.LayoutParams = getBinding().c.layoutParams
+        // Every callback below mutates and reassigns this same params object for recommendAdNativeTopContainer.
+        val layoutParams: ViewGroup.LayoutParams = binding.recommendAdNativeTopContainer.layoutParams
         nativeAdManager?.setAdListener(object : NativeAdManager.AdListener {
             override fun onAdDismissed() {
                 lifecycleScope.launch {
                     // When the ad is dismissed or fails to show, the height is set from d.I(this,
                     // 200f).
                     layoutParams.height = d.I(this@RecommendActivity, 200f)
-                    getBinding().c.layoutParams = layoutParams
+                    binding.recommendAdNativeTopContainer.layoutParams = layoutParams
                 }
             }
 
             override fun onAdFailedToShow() {
                 lifecycleScope.launch {
                     layoutParams.height = d.I(this@RecommendActivity, 200f)
-                    getBinding().c.layoutParams = layoutParams
+                    binding.recommendAdNativeTopContainer.layoutParams = layoutParams
                 }
             }
 
@@ -231,15 +225,15 @@ class RecommendActivity : BaseActivity<ActivityRecommendBinding>(R.layout.activi
             override fun onAdFailedToLoad(error: LoadAdError) {Unit}
 
         })
-        // With no loaded ad, c is set to WRAP_CONTENT on success or to the d.I height on failure.
-        // With a loaded ad, c is set to WRAP_CONTENT and the ad is shown immediately.
+        // With no loaded ad, recommendAdNativeTopContainer is set to WRAP_CONTENT on success or to the d.I height on failure.
+        // With a loaded ad, recommendAdNativeTopContainer is set to WRAP_CONTENT and the ad is shown immediately.
         if (nativeAdManager?.nativeAd==null){
             nativeAdManager?.setLoadCallback(object : NativeAdManager.LoadCallback {
                 override fun onAdLoaded() {
                     lifecycleScope.launch {
                         lifecycleScope.launch {
                             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                            getBinding().c.layoutParams = layoutParams
+                            binding.recommendAdNativeTopContainer.layoutParams = layoutParams
                         }
                     }
                 }
@@ -249,7 +243,7 @@ class RecommendActivity : BaseActivity<ActivityRecommendBinding>(R.layout.activi
                     lifecycleScope.launch {
                         lifecycleScope.launch {
                             layoutParams.height = d.I(this@RecommendActivity, 200f)
-                            getBinding().c.layoutParams = layoutParams
+                            binding.recommendAdNativeTopContainer.layoutParams = layoutParams
                         }
                     }
                 }
@@ -260,14 +254,14 @@ class RecommendActivity : BaseActivity<ActivityRecommendBinding>(R.layout.activi
         else{
             GlobalScope.launch(Dispatchers.Main) {
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                getBinding().c.layoutParams = layoutParams
+                binding.recommendAdNativeTopContainer.layoutParams = layoutParams
             }
-            nativeAdManager?.showNativeAd(this@RecommendActivity,getBinding().c)
+            nativeAdManager?.showNativeAd(this@RecommendActivity,binding.recommendAdNativeTopContainer)
         }
         // The banner is created and loaded only on the first resume.
         if (bannerAdManager==null){
             bannerAdManager= BannerAdUtils()
-            bannerAdManager!!.loadBanner(this@RecommendActivity,getBinding().b)
+            bannerAdManager!!.loadBanner(this@RecommendActivity,binding.recommendAdBannerEndContainer)
         }
     }
 }

@@ -8,7 +8,8 @@ import adlisteners.AdCallback;
 import adlisteners.AdViewListener;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.dravorio.game.box.game.ads.google.NativeAdManager;
 
 /**
@@ -34,9 +35,9 @@ public final class RecommendActivityAdCallback implements AdCallback, AdViewList
     @Override
     public void onFinished(String message) {
         GlobalScope globalScope = GlobalScope.INSTANCE;
-        // Each event hands a different job, built over the same lp and activity, to y_2.i on the
+        // Each event hands a different job, built over the same lp and activity, to launch on the
         // main dispatcher.
-        y_2.i(globalScope, MainDispatcherLoader.dispatcher, new RecommendBannerWrapHeightJob(lp, activity, null), 2);
+        BuildersKt.launch(globalScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new RecommendBannerWrapHeightJob(lp, activity));
     }
 
     @Override
@@ -54,13 +55,13 @@ public final class RecommendActivityAdCallback implements AdCallback, AdViewList
     @Override
     public void onAdReady() {
         GlobalScope globalScope = GlobalScope.INSTANCE;
-        y_2.i(globalScope, MainDispatcherLoader.dispatcher, new RecommendBannerFixedHeightJob(lp, activity, null), 2);
+        BuildersKt.launch(globalScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new RecommendBannerFixedHeightJob(lp, activity));
 
         // Show Native Ad if available
         NativeAdManager nativeAdManager = activity.nativeAdManager;
         if (nativeAdManager != null) {
-            // getBinding() is cast to ActivityRecommendBinding to reach nativeAdContainer.
-            NativeAdManager.showNativeAd(nativeAdManager, activity, ((ActivityRecommendBinding) activity.getBinding()).nativeAdContainer);
+            // getBinding() is cast to ActivityRecommendBinding to reach recommendAdNativeTopContainer.
+            NativeAdManager.showNativeAd(nativeAdManager, activity, ((ActivityRecommendBinding) activity.getBinding()).recommendAdNativeTopContainer);
         }
     }
 
@@ -71,7 +72,7 @@ public final class RecommendActivityAdCallback implements AdCallback, AdViewList
     @Override
     public void onShown() {
         GlobalScope globalScope = GlobalScope.INSTANCE;
-        y_2.i(globalScope, MainDispatcherLoader.dispatcher, new RecommendBannerWrapHeightJobSecond(lp, activity, null), 2);
+        BuildersKt.launch(globalScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new RecommendBannerWrapHeightJobSecond(lp, activity));
     }
 
     // Member variables

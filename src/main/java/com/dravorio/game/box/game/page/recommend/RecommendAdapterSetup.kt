@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import q4.f0_2
+import session.AdSessionState
 
 /**
  * 推薦頁 RecyclerView 的 BRV setup 區塊。
@@ -57,12 +57,12 @@ internal class RecommendAdapterSetup(
                 return@itemClick
             }
             // 檢查是否有推薦的URL
-            val recommendUrl = f0_2.T(gameModelCopy, true)
+            val recommendUrl = AdSessionState.buildGameUrl(gameModelCopy, true)
             // f0_2.o is overwritten only when T returns non-null; otherwise its earlier value
             // stays.
             if (recommendUrl != null) {
                 LogUtils.e("===========recommendUrl:$recommendUrl")
-                f0_2.o = recommendUrl
+                AdSessionState.currentGameUrl = recommendUrl
             }
             // 在 IO 調度器中啟動協程
             GlobalScope.launch(Dispatchers.IO) {
@@ -71,11 +71,11 @@ internal class RecommendAdapterSetup(
                     // The availability check runs on IO; each branch switches to Main before
                     // running its coroutine.
                     withContext(Dispatchers.Main) {
-                        ItemClickCoroutine(this@itemClick, activity).invoke()
+                        ItemClickCoroutine(this@itemClick, activity).invoke(this)
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        NetworkErrorToastCoroutine().invoke()
+                        NetworkErrorToastCoroutine().invoke(this)
                     }
                 }
             }

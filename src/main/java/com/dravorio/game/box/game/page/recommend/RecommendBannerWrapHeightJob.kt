@@ -1,21 +1,22 @@
 package com.dravorio.game.box.game.page.recommend
 
 import android.view.ViewGroup
+import kotlinx.coroutines.CoroutineScope
 import com.dravorio.game.box.game.databinding.ActivityRecommendBinding
 
 /**
- * 把 bannerContainer 的高度設為 WRAP_CONTENT。
+ * 把 recommendAdNativeTopContainer 的高度設為 WRAP_CONTENT。
  */
 internal class RecommendBannerWrapHeightJob(
     val params: ViewGroup.LayoutParams,
     val activity: RecommendActivity
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The passed params are mutated, then reassigned so the container lays out again.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         val rBinding = activity.binding as ActivityRecommendBinding
-        rBinding.bannerContainer.layoutParams = params
+        rBinding.recommendAdNativeTopContainer.layoutParams = params
     }
 }

@@ -1,21 +1,22 @@
 package com.dravorio.game.box.game.page.recommend
 
 import android.view.ViewGroup
+import kotlinx.coroutines.CoroutineScope
 import com.dravorio.game.box.game.databinding.ActivityRecommendBinding
 
 /**
- * 功能與 RecommendBannerWrapHeightJob 相同：把 bannerContainer 的高度設為 WRAP_CONTENT。
+ * 功能與 RecommendBannerWrapHeightJob 相同：把 recommendAdNativeTopContainer 的高度設為 WRAP_CONTENT。
  */
 internal class RecommendBannerWrapHeightJobSecond(
     val params: ViewGroup.LayoutParams,
     val activity: RecommendActivity
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
-     * The shared params object is changed, then reassigned so bannerContainer lays out again.
+     * The shared params object is changed, then reassigned so recommendAdNativeTopContainer lays out again.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         val rBinding = activity.binding as ActivityRecommendBinding
-        rBinding.bannerContainer.layoutParams = params
+        rBinding.recommendAdNativeTopContainer.layoutParams = params
     }
 }

@@ -42,9 +42,9 @@ class RecommendClickListener(private val activity: RecommendActivity, private va
                         forwardUrl = it.forwardUrl
                     )
                 // lastClickTag is updated only when buildTag returns non-null.
-                val tag = AdSessionState.buildTag(copyData, true)
+                val tag = AdSessionState.buildGameUrl(copyData, true)
                 tag?.let {
-                    AdSessionState.lastClickTag = it
+                    AdSessionState.currentGameUrl = it
                 }
                 d.J("recommend_banner_click")
                 // When isNetworkOpen is false, a non-empty forwardUrl goes to toNetWork and an
@@ -104,9 +104,9 @@ class RecommendClickListener(private val activity: RecommendActivity, private va
                             it.remark,
                             forwardUrl = it.forwardUrl
                         )
-                    val tag = AdSessionState.buildTag(copyData, true)
+                    val tag = AdSessionState.buildGameUrl(copyData, true)
                     tag?.let {
-                        AdSessionState.lastClickTag = it // 仅记录，不触发任何操作
+                        AdSessionState.currentGameUrl = it // 仅记录，不触发任何操作
                     }
                     d.J("recommend_banner_click")
                     if (!AdSessionState.isNetworkOpen){

@@ -8,6 +8,6 @@ class ConfigRequestHandler(private val mActivity: WelcomeActivity) : Function1<S
     override fun invoke(adId: String?) {
         // A null adId sends no request, so no listener runs and configReady keeps its value.
         if (adId == null) return
-        EasyHttp.post(mActivity).api(ConfigApi(adId = adId)).request(ConfigRequestListener(mActivity))
+        EasyHttp.post(mActivity).api(ConfigApi(deviceId = adId)).request(ConfigRequestListener(mActivity))
     }
 }

@@ -1,6 +1,6 @@
 package com.dravorio.game.box.game.page.welcome
 
-import androidx.constraintlayout.helper.widget.a_2
+import app.callback.ListenerDispatcher
 import com.google.android.gms.ads.MobileAds
 import com.dravorio.game.box.game.AdInitializationListener
 
@@ -8,5 +8,5 @@ suspend fun WelcomeActivity.initMobileAds() {
   MobileAds.initialize(this@initMobileAds, AdInitializationListener())
 
   // runOnUiThread runs this at once on the main thread, otherwise posts it there.
-  runOnUiThread(a_2(this, 9))
+  runOnUiThread(ListenerDispatcher(this, 9))
 }

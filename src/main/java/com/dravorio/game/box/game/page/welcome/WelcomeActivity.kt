@@ -1,6 +1,5 @@
 package com.dravorio.game.box.game.page.welcome
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import app.callback.AdEventHandler
 import app.callback.ListenerDispatcher
 import com.google.android.ump.ConsentRequestParameters
@@ -24,9 +23,14 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(R.layout.activity_w
         const val ZERO_VALUE = 0
     }
 
-    private var consentManager: ConsentManager? = null
+    lateinit var googleMobileAdsConsentManager: ConsentManager
 
-    private val loadingDialog: WelcomeCountDownTimer = WelcomeCountDownTimer(this)
+    @JvmField
+    val timer: WelcomeCountDownTimer = WelcomeCountDownTimer(this)
+
+    /** Set when the welcome screen has shown the app-open ad; the count-down reads it. */
+    @JvmField
+    var isOpenShow = false
 
     var configReady = false
     var configRequestTime: Date? = null
@@ -41,14 +45,14 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(R.layout.activity_w
             // instance another thread has just stored.
             ConsentManager.instance ?: ConsentManager(applicationContext).also { ConsentManager.instance = it }
         }
-        consentManager = manager
+        googleMobileAdsConsentManager = manager
         val onConsentGathered = ListenerDispatcher(this, 9)
         val params = ConsentRequestParameters.Builder().build()
         // Both the success and the failure listener are built around onConsentGathered.
         manager.consentInformation.requestConsentInfoUpdate(
             this,
             params,
-            a_2(2, this, onConsentGathered),
+            ListenerDispatcher(onConsentGathered, 12),
             ListenerDispatcher(onConsentGathered, 12)
         )
     }

@@ -1,6 +1,6 @@
 package com.dravorio.game.box.game.widgets.gameweb
 
-import adstate.AdSessionState
+import session.AdSessionState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package com.dravorio.game.box.game.widgets.gameweb
 
-import adstate.AdSessionState
+import session.AdSessionState
 import android.app.Activity
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
@@ -13,7 +13,7 @@ import com.dravorio.game.box.game.ads.google.manager.AdLoadCallback
 import com.dravorio.game.box.game.ads.google.manager.RewardAdListener
 import com.dravorio.game.box.game.dialog.StringValueCallback
 import com.dravorio.game.box.game.page.game.GameJsCallback
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -71,7 +71,7 @@ class WebAdBridge(
                         AdsManager.interstitialManager.loadInterstitial(activity)
                     }
                 } else {
-                    val rewardRef = v_2()
+                    val rewardRef = Ref.BooleanRef()
                     LogUtils.e("==========先走激励再走插页.RewardedGoogleUtils.showGameJsNoOneRewared")
                     AdsManager.rewardedManager.listener = RewardAdListener(callback, rewardRef)
                     if (AdsManager.rewardedAd != null) {

@@ -1,14 +1,15 @@
 package com.dravorio.game.box.game.ads.google.manager;
 
-import adcallback.AdCallback;
+import adlisteners.AdCallback;
 
 import com.blankj.utilcode.util.LogUtils;
 
-import kotlinx.coroutines.internal.n_2;
-import kotlinx.coroutines.p0_2;
-import kotlinx.coroutines.y_2;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import adstate.AdSessionState;
+import session.AdSessionState;
 
 /**
  * Relays ad events to listener in one of several modes. Modes 0, 1 and 2 have their own branches,
@@ -69,7 +70,7 @@ public final class AdListenerProxy implements AdCallback {
         switch (this.modifiers) {
             case 0:
                 // Report the failure on the main dispatcher
-                y_2.i(p0_2.a, n_2.a, new ShowFailedSuspendNullable(this.listener, null), 2);
+                BuildersKt.launch(GlobalScope.INSTANCE, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new ShowFailedSuspendNullable(this.listener));
                 break;
             case 1:
                 AdCallback adCallback = this.listener;

@@ -1,8 +1,8 @@
 package com.dravorio.game.box.game.ads.google.manager
 
 import android.app.Activity
-import adlistener.AdCallback
-import adlistener.AdViewListener
+import adlisteners.AdCallback
+import adlisteners.AdViewListener
 import com.blankj.utilcode.util.LogUtils
 import com.dravorio.game.box.game.ads.google.AdsManager
 import kotlin.jvm.internal.Ref
@@ -34,12 +34,12 @@ class AdLoadCallback(
 
             2 -> {
                 LogUtils.e("==========先走激励再走插页.RewardedGoogleUtils.mRewardedAd。onLoadSuccess")
-                AdsManager.getRewardedManager().showRewarded(activity, placeName)
+                AdsManager.rewardedManager.showRewarded(activity, placeName)
             }
 
             3 -> {
                 LogUtils.e("==========先走插页再走激励.RewardedGoogleUtils.onLoadSuccess")
-                AdsManager.getRewardedManager().showRewarded(activity, placeName)
+                AdsManager.rewardedManager.showRewarded(activity, placeName)
             }
 
             4 -> {
@@ -80,9 +80,9 @@ class AdLoadCallback(
                 // Reward-first fallback: the interstitial's show events go through AdListenerProxy
                 // kind 3. A cached interstitial is shown at once; otherwise one is loaded with
                 // kind 5.
-                AdsManager.getInterstitialManager().let {
+                AdsManager.interstitialManager.let {
                     it.showListener = AdListenerProxy(listener, 3)
-                    if (AdsManager.getInterstitialAd() != null) {
+                    if (AdsManager.interstitialAd != null) {
                         LogUtils.e("==========先走激励再走插页.InterGoogleUtils.mInterAd。不空")
                         AdsManager.showInterstitial(activity, placeName)
                     } else {
@@ -103,16 +103,16 @@ class AdLoadCallback(
                 // Shared flag: RewardAdListener sets it on award and passes it to onRewardClosed.
                 val isRewarded = Ref.BooleanRef()
                 LogUtils.e("==========先走插页再走激励.InterGoogleUtils.showGameJsOneRewardInterAd")
-                AdsManager.getRewardedManager().apply {
+                AdsManager.rewardedManager.apply {
                     // The (BooleanRef, AdCallback) argument order selects RewardAdListener's
                     // interstitial-first kind.
-                    showListener = RewardAdListener(isRewarded, listener)
-                    if (AdsManager.getRewardedAd() != null) {
+                    showListener = RewardAdListener(isRewarded, this@AdLoadCallback.listener)
+                    if (AdsManager.rewardedAd != null) {
                         LogUtils.e("==========先走插页再走激励.RewardedGoogleUtils.mRewardedAd.不空")
                         showRewarded(activity, placeName)
                     } else {
                         LogUtils.e("==========先走插页再走激励.RewardedGoogleUtils.mRewardedAd.空")
-                        loadCallback = AdLoadCallback(activity, placeName, listener, 3)
+                        loadCallback = AdLoadCallback(activity, placeName, this@AdLoadCallback.listener, 3)
                         loadRewarded(activity)
                     }
                     // Leaves onLoadError as soon as the rewarded fallback is started.

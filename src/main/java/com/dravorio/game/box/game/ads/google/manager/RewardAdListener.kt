@@ -1,9 +1,9 @@
 package com.dravorio.game.box.game.ads.google.manager
 
-import adlistener.AdCallback
+import adlisteners.AdCallback
 import com.blankj.utilcode.util.LogUtils
 import kotlin.jvm.internal.Ref
-import adstate.AdSessionState
+import session.AdSessionState
 
 /**
  * Rewarded ad listener; kind 0 serves the reward-first flow,

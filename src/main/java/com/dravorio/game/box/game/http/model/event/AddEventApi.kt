@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.hjq.http.annotation.HttpHeader
 import com.hjq.http.annotation.HttpRename
 import com.hjq.http.config.IRequestApi
-import state.AdSessionState
+import session.AdSessionState
 
 /**
  * Header defaults are evaluated at each construction, capturing the current session user and

@@ -23,5 +23,7 @@ data class GameModel(
     val score: Float? = 5f,
     val tags: MutableList<String> = mutableListOf(),
     var isNative: Boolean = false,
+    // A spacer item in a list, not a game.
+    var isEmpty: Boolean = false,
     var nativeGoogleUtils: NativeAdManager? = null
 )

@@ -1,0 +1,6 @@
+package com.dravorio.game.box.game
+
+/**
+ * Marks an activity that hosts HomeFragment.
+ */
+interface HomeFragmentListener

@@ -1,0 +1,26 @@
+// Stand-in for Google's User Messaging Platform (UMP) SDK, which no registry here serves: the
+// error of a failed consent info update.
+package com.google.android.ump;
+
+public final class FormError {
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return "FormError{errorCode=" + errorCode + ", message=" + message + "}";
+    }
+}
