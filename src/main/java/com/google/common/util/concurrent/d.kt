@@ -1,7 +1,6 @@
 package com.google.common.util.concurrent
 
 import android.content.Context
-import androidx.lifecycle.ProcessLifecycleOwner
 import com.dravorio.game.box.game.http.model.event.AddEventApi
 import com.dravorio.game.box.game.utils.SEEventListListener
 import com.hjq.http.EasyHttp
@@ -20,7 +19,7 @@ object d {
 
     private fun report(name: String, description: String) {
         SolarEngineManager.getInstance().track(name)
-        EasyHttp.post(ProcessLifecycleOwner.get()).api(AddEventApi(description = description, eventName = name))
+        EasyHttp.post(this).api(AddEventApi(description = description, eventName = name))
             .request(SEEventListListener())
     }
 
