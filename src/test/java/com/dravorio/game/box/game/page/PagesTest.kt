@@ -1,0 +1,90 @@
+package com.dravorio.game.box.game.page
+
+import android.content.Intent
+import android.view.ViewGroup
+import com.dravorio.game.box.game.AppTest
+import com.dravorio.game.box.game.page.feedback.FeedbackActivity
+import com.dravorio.game.box.game.page.privacy.PrivacyActivity
+import com.dravorio.game.box.game.page.privacy.PrivacyWebViewClient
+import com.google.android.gms.ads.StandIn
+import com.google.common.util.concurrent.d
+import com.reyun.solar.engine.SolarEngineManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+class PagesTest : AppTest() {
+    private fun events() = SolarEngineManager.getInstance().trackedEvents
+
+    private fun privacy(isPrivacy: Int?) = Robolectric.buildActivity(PrivacyActivity::class.java,
+        Intent(app, PrivacyActivity::class.java).apply { isPrivacy?.let { putExtra("isPrivacy", it) } }).setup().get()
+
+    @Test
+    fun privacyAndTermsPagesLoadTheirPageFillTheAdAndReportOpenAndBack() {
+        configure()
+        val page = privacy(null)
+        assertEquals("https://www.policy-pages.example/privacy.html", shadowOf(page.binding.web).lastLoadedUrl)
+        assertTrue(page.binding.web.webViewClient is PrivacyWebViewClient)
+        val ad = page.binding.toolbarReturnRel
+        waitFor("native ad shown") { ad.childCount == 1 }
+        assertEquals(d.I(page, 200f), ad.layoutParams.height)
+        page.binding.returnIcon.performClick()
+        assertTrue(page.isFinishing)
+
+        val again = privacy(0)
+        again.onBackPressed()
+        assertTrue(again.isFinishing)
+        // Any value but 0 is the terms page; the first-visit event comes once per install.
+        privacy(1).binding.returnIcon.performClick()
+        privacy(7).onBackPressed()
+        assertEquals(listOf("privacy_page_first", "privacy_page_back", "privacy_page", "privacy_page_back",
+            "terms_page_first", "terms_page_back", "terms_page", "terms_page_back"),
+            events().filter { it.contains("_page") })
+    }
+
+    @Test
+    fun privacyAdContainerWrapsItsContentWhenTheAdFails() {
+        configure()
+        StandIn.failNextLoads(StandIn.Format.NATIVE, 1)
+        val page = privacy(0)
+        idle()
+        assertEquals(0, page.binding.toolbarReturnRel.childCount)
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, page.binding.toolbarReturnRel.layoutParams.height)
+    }
+
+    @Test
+    fun feedbackFormFocusesFieldsChecksTheDescriptionAndReportsOpenAndBack() {
+        val form = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        val b = form.binding
+        listOf(b.feedbackContactsLin to b.feedbackContactsEdit, b.feedbackDescriptionLin to b.feedbackDescriptionEdit,
+            b.feedbackContactsEdit to b.feedbackContactsEdit, b.feedbackDescriptionEdit to b.feedbackDescriptionEdit)
+            .forEach { (tap, field) ->
+                tap.performClick()
+                assertTrue(field.isFocused)
+            }
+        fun submit(text: String): String {
+            b.feedbackDescriptionEdit.setText(text)
+            b.feedbackContactsEdit.setText("me@example.com")
+            b.feedbackSubmitClick.performClick()
+            idle()
+            return ShadowToast.getTextOfLatestToast()
+        }
+        assertEquals("Cannot be empty!", submit(""))
+        assertEquals("Cannot be empty!", submit("   "))
+        assertEquals("The characters exceed the limit, please keep it within 300!", submit("x".repeat(300)))
+        assertEquals("x".repeat(300), b.feedbackDescriptionEdit.text.toString())
+        assertEquals("Submit successfully!", submit(" " + "x".repeat(299) + " "))
+        assertEquals("", b.feedbackDescriptionEdit.text.toString() + b.feedbackContactsEdit.text)
+        b.feedbackReturnClick.performClick()
+        assertTrue(form.isFinishing)
+
+        val again = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        again.onBackPressed()
+        assertTrue(again.isFinishing)
+        assertEquals(listOf("feedback_page_first", "feedback_page_back", "feedback_page", "feedback_page_back"),
+            events().filter { it.startsWith("feedback") })
+    }
+}
