@@ -52,7 +52,8 @@ open class AdManagerBase {
 
     fun onLoadFailed() {
         isLoading = false
-        takeLoadCallback()?.onLoadError()
+        // A sequence waiting on this load ends with it: its listeners must not hear a later show.
+        takeLoadCallback()?.also { showListener = null; listener = null }?.onLoadError()
         adListener?.onShown()
         callback?.onFinished("")
         loadedListener?.invoke(false)

@@ -69,6 +69,11 @@ class NavActivity : AppCompatActivity(), HomeFragmentListener {
         outState.putInt("curIndex", currentIndex)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("curIndex", currentIndex)
+    }
+
     companion object {
         const val INITIAL_INDEX = 0
 

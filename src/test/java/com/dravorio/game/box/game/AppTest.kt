@@ -4,7 +4,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
 import apiserver.ApiServer
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
 import com.dravorio.game.box.game.ads.google.AdsManager
 import com.google.android.gms.ads.StandIn
 import com.google.android.ump.UserMessagingPlatform
@@ -31,6 +33,8 @@ abstract class AppTest {
 
     @Before
     fun startServer() {
+        Utils.init(app) // utilcode keeps the first test's App otherwise (its provider is not re-run)
+        resetActivityCount()
         server = ApiServer().start()
         System.setProperty(RequestServer.HOST_PROPERTY, server.baseUrl())
         StandIn.reset()
@@ -46,6 +50,7 @@ abstract class AppTest {
             it.showListener = null
             it.loadCallback = null
             it.isActive = false
+            it.isLoading = false
         }
         AdSessionState.adIds.clear()
         AdSessionState.currency = ""
@@ -53,8 +58,22 @@ abstract class AppTest {
 
     @After
     fun stopServer() {
+        AppUtils.unregisterAppStatusChangedListener(app) // else every earlier test's App hears later foregrounds
         server.stop()
         System.clearProperty(RequestServer.HOST_PROPERTY)
+    }
+
+    /**
+     * utilcode counts started activities in a static: earlier tests' activities, never stopped,
+     * would keep the app "in the foreground" (or in the background) for this test.
+     */
+    private fun resetActivityCount() {
+        val tracker = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
+        fun field(name: String) = tracker.getDeclaredField(name).apply { isAccessible = true }
+        val instance = field("INSTANCE").get(null)
+        field("mForegroundCount").setInt(instance, 0)
+        field("mConfigCount").setInt(instance, 0)
+        field("mIsBackground").setBoolean(instance, false)
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -7,7 +7,7 @@ import com.dravorio.game.box.game.page.feedback.FeedbackActivity
 import com.dravorio.game.box.game.page.privacy.PrivacyActivity
 import com.drake.brv.BindingAdapter
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -33,7 +33,7 @@ class NavActivityTest : AppTest() {
 
         val state = Bundle()
         controller.saveInstanceState(state)
-        assertEquals(NavActivity.currentIndex, state.getInt("curIndex", -1))
+        assertEquals(0, state.getInt("curIndex", -1))
     }
 
     @Test
@@ -47,6 +47,6 @@ class NavActivityTest : AppTest() {
         }
         drawer.drawerFeedbackClick.performClick()
         assertEquals(FeedbackActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        assertFalse(shadowOf(app).nextStartedActivity != null)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }

@@ -84,7 +84,7 @@ public final class WelcomeCountDownTimer extends CountDownTimer {
                 }
                 activity.timer.cancel();
                 LogUtils.e("=============welcome.startHomePage");
-                EasyHttp.cancelAll();
+                EasyHttp.cancelByTag(activity);
                 ActivityUtils.startActivity(HomeActivity.class);
                 ActivityUtils.finishActivity(activity);
                 return;

@@ -20,39 +20,35 @@ class PagesTest : AppTest() {
     private fun events() = SolarEngineManager.getInstance().trackedEvents
 
     private fun privacy(isPrivacy: Int?) = Robolectric.buildActivity(PrivacyActivity::class.java,
-        Intent(app, PrivacyActivity::class.java).apply { isPrivacy?.let { putExtra("isPrivacy", it) } }).setup().get()
+        Intent(app, PrivacyActivity::class.java).apply { isPrivacy?.let { putExtra("isPrivacy", it) } }).setup()
 
     @Test
     fun privacyAndTermsPagesLoadTheirPageFillTheAdAndReportOpenAndBack() {
         configure()
-        val page = privacy(null)
+        val controller = privacy(null)
+        val page = controller.get()
         assertEquals("https://www.policy-pages.example/privacy.html", shadowOf(page.binding.web).lastLoadedUrl)
         assertTrue(page.binding.web.webViewClient is PrivacyWebViewClient)
         val ad = page.binding.toolbarReturnRel
         waitFor("native ad shown") { ad.childCount == 1 }
         assertEquals(d.I(page, 200f), ad.layoutParams.height)
+        // The shown ad is used up: back on screen a new load is made, and a failed one wraps the container.
+        StandIn.failNextLoads(StandIn.Format.NATIVE, 1)
+        controller.pause().resume()
+        idle()
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, ad.layoutParams.height)
         page.binding.returnIcon.performClick()
         assertTrue(page.isFinishing)
 
-        val again = privacy(0)
+        val again = privacy(0).get()
         again.onBackPressed()
         assertTrue(again.isFinishing)
         // Any value but 0 is the terms page; the first-visit event comes once per install.
-        privacy(1).binding.returnIcon.performClick()
-        privacy(7).onBackPressed()
+        privacy(1).get().binding.returnIcon.performClick()
+        privacy(7).get().onBackPressed()
         assertEquals(listOf("privacy_page_first", "privacy_page_back", "privacy_page", "privacy_page_back",
             "terms_page_first", "terms_page_back", "terms_page", "terms_page_back"),
-            events().filter { it.contains("_page") })
-    }
-
-    @Test
-    fun privacyAdContainerWrapsItsContentWhenTheAdFails() {
-        configure()
-        StandIn.failNextLoads(StandIn.Format.NATIVE, 1)
-        val page = privacy(0)
-        idle()
-        assertEquals(0, page.binding.toolbarReturnRel.childCount)
-        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, page.binding.toolbarReturnRel.layoutParams.height)
+            events().filter { it.startsWith("privacy_") || it.startsWith("terms_") })
     }
 
     @Test

@@ -261,6 +261,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(R.layout.activity_home),
                         if (autoGame != null) {
                             GameLauncher.currentGameUrl = autoGame
                         }
+                        GameLauncher.randomClickCount += 1
                         // The URL is stored before the jump to the loading screen is scheduled on
                         // the main thread.
                         GlobalScope.launch(Dispatchers.Main) {
@@ -269,7 +270,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(R.layout.activity_home),
                             }
                         }
                     } else {
-                        AdSessionState.openGame(gameBean, this)
+                        GlobalScope.launch(Dispatchers.Main, block = RandomGameLauncher(gameBean, this))
                         GameLauncher.randomClickCount += 1
                     }
                 }
@@ -368,9 +369,12 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(R.layout.activity_home),
         }
     }
 
-    /** The loading path: the game's details screen, once the network is checked. */
-    private suspend fun jumpToLoading(game: GameModelCopy) = checkNetwork(game)
+    /** The banner game's path: its click router checks the network, reports the click and opens the game. */
+    private fun jumpToLoading(game: GameModelCopy) {
+        GlobalScope.launch(Dispatchers.IO, block = HomeBannerClickRouter(game, this))
+    }
 
+    /** The random game's loading path: its details screen, once the network is checked. */
     private suspend fun jumpToLoading(game: GameModel) = checkNetwork(AdSessionState.copyOf(game))
 
     override fun onDestroy() {

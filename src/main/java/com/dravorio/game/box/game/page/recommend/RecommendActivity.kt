@@ -140,11 +140,12 @@ class RecommendActivity : BaseActivity<ActivityRecommendBinding>(R.layout.activi
     }
 
     /**
-     * navigateAway has an empty body, so the ad callbacks do nothing further.
+     * navigateAway (RecommendBackHandler) reports recommend_page_back and finishes, also from the ad callbacks.
      * super.onBackPressed() runs in every branch without waiting for the ad.
      */
     override fun onBackPressed() {
         val navigateAway: (Boolean) -> Unit = {
+            RecommendBackHandler(it)
         }
 
         // 检查广告间隔与加载
@@ -234,6 +235,7 @@ class RecommendActivity : BaseActivity<ActivityRecommendBinding>(R.layout.activi
                         lifecycleScope.launch {
                             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                             binding.recommendAdNativeTopContainer.layoutParams = layoutParams
+                            nativeAdManager?.showNativeAd(this@RecommendActivity, binding.recommendAdNativeTopContainer)
                         }
                     }
                 }
