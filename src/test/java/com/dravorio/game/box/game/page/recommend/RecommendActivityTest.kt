@@ -33,6 +33,7 @@ class RecommendActivityTest : AppTest() {
         setOnline(true)
         AdSessionState.isNetworkOpen = false
         AdSessionState.showCount = 0
+        AdSessionState.minLoadCount = 0
         val page = Robolectric.buildActivity(RecommendActivity::class.java).setup().get()
         waitFor("the grid") { page.binding.recommendRvState.loaded }
         return page
