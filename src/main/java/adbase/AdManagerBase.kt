@@ -52,8 +52,13 @@ open class AdManagerBase {
 
     fun onLoadFailed() {
         isLoading = false
+        val waiting = takeLoadCallback()
         // A sequence waiting on this load ends with it: its listeners must not hear a later show.
-        takeLoadCallback()?.also { showListener = null; listener = null }?.onLoadError()
+        if (waiting != null) {
+            showListener = null
+            listener = null
+        }
+        waiting?.onLoadError()
         adListener?.onShown()
         callback?.onFinished("")
         loadedListener?.invoke(false)
