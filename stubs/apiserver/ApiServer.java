@@ -54,7 +54,8 @@ import java.util.zip.Deflater;
  * Replies are BaseBean JSON {code, msg, data}. Parameters are read from the query string and from a
  * JSON object (or form) body alike. Catalogue paths without a scheme (img/4040h.png,
  * play/4040.html) are answered with this server's base URL in front, and served: GET img/NAME.png
- * is a small solid-colour PNG made at start, GET play/ID.html a tiny page.
+ * is a small solid-colour PNG made at start, GET play/ID.html a tiny page, as is any GET play/...?id=ID
+ * (the configured details and game pages).
  * <p>
  * Run standalone: {@code java -cp <classes>:<gson.jar> apiserver.ApiServer [port]}.
  */
@@ -242,6 +243,8 @@ public final class ApiServer {
             Matcher page = PAGE.matcher(path);
             if (image.matches()) {
                 serveImage(exchange, method, image.group(1));
+            } else if (path.startsWith("play/") && params.containsKey("id")) {
+                servePage(exchange, method, params.get("id"));
             } else if (page.matches()) {
                 servePage(exchange, method, page.group(1));
             } else if (path.equals(PATH_LIST)) {

@@ -25,7 +25,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import session.AdSessionState
@@ -58,7 +57,7 @@ class AppFlowTest : AppTest() {
     @Test
     fun returningShowsThePopupOverHomeNotWelcomeAndItsTimerEndsIt() {
         configure()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = build(HomeActivity::class.java).setup()
         idle()
         assertFalse("app_foreground" in tracked)
         assertNull(popupOver(home.get()))
@@ -76,7 +75,7 @@ class AppFlowTest : AppTest() {
 
         home.pause().stop()
         SolarEngineManager.getInstance().reset()
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val welcome = build(WelcomeActivity::class.java).setup().get()
         waitFor("config reply") { welcome.configReady }
         assertTrue("app_foreground" in tracked)
         assertFalse("open_page" in tracked)
@@ -87,7 +86,7 @@ class AppFlowTest : AppTest() {
     fun popupEndsOnTheLoadResultOrTheClosedAppOpenAd() {
         configure()
         AdSessionState.placeName = "home"
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = build(HomeActivity::class.java).setup()
         AdsManager.interstitialManager.loadInterstitial(app)
         waitFor("interstitial") { AdsManager.interstitialAd != null }
 
@@ -111,7 +110,7 @@ class AppFlowTest : AppTest() {
 
     @Test
     fun welcomeAppliesTheServersConfigAndEventsCarryUserAndDevice() {
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val welcome = build(WelcomeActivity::class.java).setup().get()
         waitFor("config reply") { welcome.configReady }
         val device = SPUtils.getInstance().getString("deviceId")
         val user = server.userIds()[device]
@@ -135,7 +134,7 @@ class AppFlowTest : AppTest() {
     @Test
     fun welcomeGoesHomeWhenTheConfigServerFails() {
         server.setFailing(true)
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val welcome = build(WelcomeActivity::class.java).setup().get()
         waitFor("config failure") { welcome.configReady }
         assertTrue(AdSessionState.adIds.isEmpty())
         assertEquals(1, tracked.count { it.startsWith("config_time_err2_") })
@@ -143,7 +142,7 @@ class AppFlowTest : AppTest() {
         assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         // The config time is reported once only.
-        val again = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val again = build(WelcomeActivity::class.java).setup().get()
         waitFor("second config failure") { again.configReady }
         assertEquals(1, tracked.count { it.startsWith("config_time_") })
     }

@@ -4,7 +4,6 @@ import android.os.Looper
 import com.dravorio.game.box.game.page.home.HomeActivity
 import com.dravorio.game.box.game.page.welcome.WelcomeActivity
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -18,11 +17,11 @@ class AppStart : AppTest() {
     fun start() {
         println("API server: ${server.baseUrl()}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launch).setup().get()
+        val welcome = build(WelcomeActivity::class.java, launch).setup().get()
         waitFor("the config reply") { welcome.configReady }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         val next = shadowOf(app).nextStartedActivity
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        val home = build(HomeActivity::class.java, next).setup().get()
         waitFor("the game list") { home.recommendList.isNotEmpty() }
         println("Home, banner game: ${home.bannerGame?.name}")
         home.recommendList.forEachIndexed { i, game ->

@@ -5,14 +5,13 @@ import com.dravorio.game.box.game.page.welcome.WelcomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 class LaunchTest : AppTest() {
     @Test
     fun welcomeGoesHomeAfterTheCountDown() {
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val welcome = build(WelcomeActivity::class.java).setup().get()
         waitFor("config reply") { welcome.configReady }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertTrue(welcome.binding.progressBar.progress in 40..60)

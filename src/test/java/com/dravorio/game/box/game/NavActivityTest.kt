@@ -10,13 +10,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class NavActivityTest : AppTest() {
     @Test
     fun navShowsHomeFragmentWithBannerAndOrderedListAndKeepsItsIndex() {
-        val controller = Robolectric.buildActivity(NavActivity::class.java).setup()
+        val controller = build(NavActivity::class.java).setup()
         val nav = controller.get()
         val (home, other) = listOf("HomeFragment", "AFragment").map { nav.supportFragmentManager.findFragmentByTag(it)!! }
         assertTrue(home.isAdded && !home.isHidden && other.isAdded && other.isHidden)
@@ -38,7 +37,7 @@ class NavActivityTest : AppTest() {
 
     @Test
     fun drawerRowsOpenPrivacyTermsAndFeedback() {
-        val drawer = Robolectric.buildActivity(NavActivity::class.java).setup().get().binding.layoutDrawer
+        val drawer = build(NavActivity::class.java).setup().get().binding.layoutDrawer
         listOf(drawer.drawerPrivacyClick to 0, drawer.drawerTermsClick to 1).forEach { (row, isPrivacy) ->
             row.performClick()
             val started = shadowOf(app).nextStartedActivity

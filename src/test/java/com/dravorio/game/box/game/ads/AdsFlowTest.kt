@@ -28,7 +28,6 @@ import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import session.AdSessionState
 
 class AdsFlowTest : AppTest() {
@@ -65,14 +64,14 @@ class AdsFlowTest : AppTest() {
     }
 
     /** A started, resumed screen of the app: in the foreground and on top, as every show needs. */
-    private fun host(): Activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+    private fun host(): Activity = build(FeedbackActivity::class.java).setup().get()
 
     @Test
     fun welcomeLoadsTheFullScreenAdsAndReportsItsEventEvenWhenConsentFails() {
         UserMessagingPlatform.failNextUpdates(1)
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val welcome = build(WelcomeActivity::class.java).setup().get()
         waitFor("config and the welcome ads") { welcome.configReady && AdsManager.interstitialAd != null && AdsManager.appOpenAd != null }
-        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        build(WelcomeActivity::class.java).setup()
         waitFor("both welcome events on the server") { server.events().count { it.eventName().startsWith("welcome_page") } == 2 }
         assertEquals(listOf("welcome_page_first", "welcome_page"), tracked("welcome_page"))
     }

@@ -14,7 +14,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 
 class BindingsTest : AppTest() {
     private val inflater get() = LayoutInflater.from(ContextThemeWrapper(app, R.style.Theme_Game_V4))
@@ -22,7 +21,7 @@ class BindingsTest : AppTest() {
     @Test
     fun launcherFromTheManifestShowsItsPinnedViews() {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(WelcomeActivity::class.java, intent).setup().get()
+        val activity = build(WelcomeActivity::class.java, intent).setup().get()
         assertEquals(2131231576, R.id.welcomeProgress)
         assertSame(activity.binding.progressBar, activity.findViewById<View>(R.id.welcomeProgress))
     }

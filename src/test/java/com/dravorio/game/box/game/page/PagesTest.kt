@@ -12,14 +12,13 @@ import com.reyun.solar.engine.SolarEngineManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 class PagesTest : AppTest() {
     private fun events() = SolarEngineManager.getInstance().trackedEvents
 
-    private fun privacy(isPrivacy: Int?) = Robolectric.buildActivity(PrivacyActivity::class.java,
+    private fun privacy(isPrivacy: Int?) = build(PrivacyActivity::class.java,
         Intent(app, PrivacyActivity::class.java).apply { isPrivacy?.let { putExtra("isPrivacy", it) } }).setup()
 
     @Test
@@ -53,7 +52,7 @@ class PagesTest : AppTest() {
 
     @Test
     fun feedbackFormFocusesFieldsChecksTheDescriptionAndReportsOpenAndBack() {
-        val form = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        val form = build(FeedbackActivity::class.java).setup().get()
         val b = form.binding
         listOf(b.feedbackContactsLin to b.feedbackContactsEdit, b.feedbackDescriptionLin to b.feedbackDescriptionEdit,
             b.feedbackContactsEdit to b.feedbackContactsEdit, b.feedbackDescriptionEdit to b.feedbackDescriptionEdit)
@@ -77,7 +76,7 @@ class PagesTest : AppTest() {
         b.feedbackReturnClick.performClick()
         assertTrue(form.isFinishing)
 
-        val again = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        val again = build(FeedbackActivity::class.java).setup().get()
         again.onBackPressed()
         assertTrue(again.isFinishing)
         assertEquals(listOf("feedback_page_first", "feedback_page_back", "feedback_page", "feedback_page_back"),

@@ -23,34 +23,21 @@ import com.google.android.gms.ads.StandIn
 import com.google.android.gms.ads.StandIn.Format.INTERSTITIAL
 import com.google.android.gms.ads.StandIn.Format.REWARDED
 import com.reyun.solar.engine.SolarEngineManager
-import org.junit.After
 import org.junit.Assert.*
-import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import session.AdSessionState
 import java.time.Duration
 
 class DetailsGameTest : AppTest() {
     private val game = GameModelCopy(id = 4031, parentId = 4027, name = "Game 4031")
-    private val built = mutableListOf<ActivityController<*>>()
     private val looper get() = shadowOf(Looper.getMainLooper())
     private fun events() = SolarEngineManager.getInstance().trackedEvents
     private fun js(n: Int) = "javascript:callWeb.callJs('$n')"
 
-    @Before
-    fun resetCounters() {
-        AdSessionState.run { detailsOpenCount = 0; detailsOpenThreshold = 1; thresholdReached = false; backPressCount = 0; interstitialFirst = false }
-    }
-
-    @After
-    fun destroyActivities() = built.forEach { runCatching { it.destroy() } }
-
     private fun <T : Activity> start(type: Class<T>, g: GameModelCopy = game): T =
-        Robolectric.buildActivity(type, Intent(app, type).putExtra("gameModel", g)).also { built += it }.setup().get()
+        build(type, Intent(app, type).putExtra("gameModel", g)).setup().get()
 
     /** Every script the page is told while the main looper runs until idle. */
     private fun told(web: WebView, call: () -> Unit): List<String> {

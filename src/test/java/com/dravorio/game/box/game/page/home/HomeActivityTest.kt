@@ -23,14 +23,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import session.AdSessionState
 import java.time.Duration
 
 class HomeActivityTest : AppTest() {
-    private fun launch() = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    private fun launch() = build(HomeActivity::class.java).setup().get()
 
     private fun home(): HomeActivity {
         configure()
@@ -53,7 +52,7 @@ class HomeActivityTest : AppTest() {
         assertEquals(id, intent.getParcelableExtra("gameModel", GameModelCopy::class.java)!!.id)
         val url = server.baseUrl() + "play/details.html?id=$id"
         assertEquals(url, AdSessionState.currentGameUrl)
-        val details = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().get()
+        val details = build(DetailsActivity::class.java, intent).setup().get()
         assertEquals(url, shadowOf(details.binding.detailsWeb).lastLoadedUrl)
     }
 

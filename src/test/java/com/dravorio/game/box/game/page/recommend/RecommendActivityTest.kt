@@ -19,7 +19,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import session.AdSessionState
@@ -34,7 +33,7 @@ class RecommendActivityTest : AppTest() {
         AdSessionState.isNetworkOpen = false
         AdSessionState.showCount = 0
         AdSessionState.minLoadCount = 0
-        val page = Robolectric.buildActivity(RecommendActivity::class.java).setup().get()
+        val page = build(RecommendActivity::class.java).setup().get()
         waitFor("the grid") { page.binding.recommendRvState.loaded }
         return page
     }
@@ -52,7 +51,7 @@ class RecommendActivityTest : AppTest() {
     fun gridAndBannerGameFromTheServerAdsAndATapOpeningDetailsOrToastingOffline() {
         configure()
         setOnline(true)
-        val controller = Robolectric.buildActivity(RecommendActivity::class.java).create()
+        val controller = build(RecommendActivity::class.java).create()
         val page = controller.get()
         val b = page.binding
         assertEquals(View.GONE, b.recommendRv.visibility) // loading: the reply waits for the main looper
@@ -146,7 +145,7 @@ class RecommendActivityTest : AppTest() {
     fun serverFailureLeavesTheEmptyState() {
         configure()
         server.setFailing(true)
-        val page = Robolectric.buildActivity(RecommendActivity::class.java).setup().get()
+        val page = build(RecommendActivity::class.java).setup().get()
         val state = page.binding.recommendRvState
         // content, then the loading view, then the empty view
         waitFor("the empty state") { state.childCount == 3 && state.getChildAt(2).visibility == View.VISIBLE }
