@@ -155,7 +155,6 @@ class HomeActivityTest : AppTest() {
         assertEquals(4040L, game.getParcelableExtra("gameModel", GameModelCopy::class.java)!!.id)
         assertEquals(server.baseUrl() + "play/details.html?id=4040", AdSessionState.currentGameUrl)
         AdSessionState.randomInterval = 3
-        AdSessionState.randomClickCount = 0
         val random = home.binding.homeRandomGameIcon
         random.performClick()
         val intent = started()

@@ -30,9 +30,6 @@ class RecommendActivityTest : AppTest() {
     private fun open(): RecommendActivity {
         configure()
         setOnline(true)
-        AdSessionState.isNetworkOpen = false
-        AdSessionState.showCount = 0
-        AdSessionState.minLoadCount = 0
         val page = build(RecommendActivity::class.java).setup().get()
         waitFor("the grid") { page.binding.recommendRvState.loaded }
         return page
@@ -121,7 +118,6 @@ class RecommendActivityTest : AppTest() {
 
     @Test
     fun backBelowTheThresholdCountsAndLeavesAndAtItShowsTheInterstitial() {
-        AdSessionState.adBackCount = 0
         AdSessionState.adBackThreshold = 1
         val first = open()
         first.binding.recommendReturnIconClick.performClick()
