@@ -33,6 +33,9 @@ abstract class BasePopupView(context: Context?) : FrameLayout(context) {
     /** The view inflated from getImplLayoutId() (or built by the popup), once created. */
     internal var contentView: View? = null
 
+    /** The view inflated from getImplLayoutId(), once the popup has been created. */
+    val popupImplView: View? get() = contentView
+
     private val mainHandler = Handler(Looper.getMainLooper())
     private var created = false
     private var attached = false

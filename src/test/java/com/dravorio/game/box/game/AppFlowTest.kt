@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.core.view.children
-import apiserver.ApiServer
 import com.blankj.utilcode.util.SPUtils
 import com.dravorio.game.box.game.ads.google.AdsManager
 import com.dravorio.game.box.game.bean.GameModelCopy
@@ -18,7 +17,6 @@ import com.hjq.http.EasyHttp
 import com.hjq.http.exception.DataException
 import com.hjq.http.listener.OnHttpListener
 import com.reyun.solar.engine.SolarEngineManager
-import http.RequestServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -106,6 +104,7 @@ class AppFlowTest : AppTest() {
         AdSessionState.adIds.remove(1)
         events = leaveAndReturn(home)
         assertTrue(events.toString(), "open_page_you_not_got_reward_back" in events)
+        assertDismissed(home.get())
     }
 
     @Test
@@ -160,9 +159,7 @@ class AppFlowTest : AppTest() {
         assertEquals(4, games.size)
         assertTrue(games.all { (it as GameModel).parentId == 4038L })
 
-        server.stop()
-        server = ApiServer(0, """{"games":[{"id":"four","parentId":4027,"sort":1}]}""").start()
-        System.setProperty(RequestServer.HOST_PROPERTY, server.baseUrl())
+        serve("""{"games":[{"id":"four","parentId":4027,"sort":1}]}""")
         EasyHttp.get(this).api(GameApi()).request(listener)
         waitFor("bad reply") { replies.size == 2 }
         assertTrue(replies[1].toString(), replies[1] is DataException)

@@ -126,6 +126,13 @@ abstract class AppTest {
         field("mIsBackground").setBoolean(instance, false)
     }
 
+    /** Serves [catalogue] in place of the shipped one from here on. */
+    fun serve(catalogue: String) {
+        server.stop()
+        server = ApiServer(0, catalogue).start()
+        System.setProperty(RequestServer.HOST_PROPERTY, server.baseUrl())
+    }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until the condition holds, while replies arrive from the server. */

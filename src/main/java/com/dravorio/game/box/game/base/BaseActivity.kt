@@ -56,8 +56,8 @@ abstract class BaseActivity<VB : ViewDataBinding>(@LayoutRes val layoutId: Int) 
 
 
     fun showAd(placeName: String, callback: (Boolean) -> Unit){
-        // With maxShowCount 3, a showCount of 3 still passes, so a fourth show is allowed.
-        val canShowAd = AdSessionState.loadCount >= AdSessionState.minLoadCount && AdSessionState.showCount <= AdSessionState.maxShowCount
+        // With maxShowCount 3, shows stop once showCount reaches 3.
+        val canShowAd = AdSessionState.loadCount >= AdSessionState.minLoadCount && AdSessionState.showCount < AdSessionState.maxShowCount
         if(canShowAd) {
             showLoadingAd()
             // The cast throws ClassCastException unless this activity is a RecommendActivity.

@@ -10,7 +10,7 @@ import session.AdSessionState
 
 /**
  * Shows the cached app-open ad, or loads one. A shown ad closed with showAd true, or any load
- * result, leads to an interstitial and dismissal.
+ * result, leads to an interstitial and dismissal; an ad that fails to show only dismisses.
  */
 class FrontstagePopup(val mContext: Activity) : FullScreenPopupView(mContext) {
     override fun getImplLayoutId(): Int {
@@ -34,6 +34,7 @@ class FrontstagePopup(val mContext: Activity) : FullScreenPopupView(mContext) {
                     dismiss()
                 }else{
                     com.google.common.util.concurrent.d.J("open_page_you_not_got_reward_back")
+                    dismiss()
                 }
             }
             if(AdsManager.appOpenAd!=null) {

@@ -1,6 +1,7 @@
 package com.dravorio.game.box.game.dialog
 
 import android.content.Context
+import androidx.databinding.DataBindingUtil
 import com.lxj.xpopup.core.AttachPopupView
 import com.dravorio.game.box.game.R
 import com.dravorio.game.box.game.databinding.LayoutTestguideBinding
@@ -14,6 +15,6 @@ class TestGuidePopup(context: Context) : AttachPopupView(context) {
     override fun onCreate() {
         super.onCreate()
         // binding is lateinit, so reading it before onCreate runs throws.
-        binding = LayoutTestguideBinding.inflate(activity.layoutInflater)
+        binding = DataBindingUtil.bind(popupImplView!!)!!
     }
 }

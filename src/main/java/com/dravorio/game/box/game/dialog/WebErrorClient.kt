@@ -70,9 +70,10 @@ class WebErrorClient(val webView: WebView) : WebViewClient() {
         try {
             val builder = AlertDialog.Builder(App.instance!!)
             builder.setMessage("SSL authentication failed. Do you want to continue accessing?")
+            // A certificate that fails is never passed: ok cancels the load too.
             builder.setPositiveButton(
                 "ok", SslErrorClickListener(
-                    handler, 0
+                    handler, 1
                 )
             )
             builder.setNegativeButton(

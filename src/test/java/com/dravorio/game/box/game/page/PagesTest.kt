@@ -43,7 +43,9 @@ class PagesTest : AppTest() {
         again.onBackPressed()
         assertTrue(again.isFinishing)
         // Any value but 0 is the terms page; the first-visit event comes once per install.
-        privacy(1).get().binding.returnIcon.performClick()
+        val terms = privacy(1).get()
+        assertEquals("https://www.policy-pages.example/terms.html", shadowOf(terms.binding.web).lastLoadedUrl)
+        terms.binding.returnIcon.performClick()
         privacy(7).get().onBackPressed()
         assertEquals(listOf("privacy_page_first", "privacy_page_back", "privacy_page", "privacy_page_back",
             "terms_page_first", "terms_page_back", "terms_page", "terms_page_back"),

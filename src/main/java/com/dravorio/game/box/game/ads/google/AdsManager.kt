@@ -87,6 +87,7 @@ internal class AdsManager : AdManagerBase() {
             return
         }
 
+        isLoading = true
         GlobalScope.launch(Dispatchers.Main) {
             val request = AdRequest.Builder().build()
             InterstitialAd.load(context, id, request, InterstitialLoadCallback())
@@ -109,6 +110,7 @@ internal class AdsManager : AdManagerBase() {
             return
         }
 
+        isLoading = true
         GlobalScope.launch(Dispatchers.Main, block = LoadAppOpenAdCoroutine(context, id))
     }
 
@@ -130,6 +132,7 @@ internal class AdsManager : AdManagerBase() {
         }
         LogUtils.e("=====RewardedGoogleUtils.id:$id")
 
+        isLoading = true
         GlobalScope.launch(Dispatchers.Main, block = LoadRewardedAdCoroutine(context, id))
     }
 

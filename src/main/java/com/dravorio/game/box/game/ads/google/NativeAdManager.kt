@@ -76,8 +76,8 @@ class NativeAdManager : AdManagerBase() {
             callback?.onFailed("-1")
             return
         }
-        // With no cached ad this returns without calling the callback, unlike the checks above.
-        val nativeAd = nativeAd ?: return
+        // With no cached ad the callback is told it failed, as for the checks above.
+        val nativeAd = nativeAd ?: run { callback?.onFailed("-1"); return }
 
         // Inflating and attaching views must run on the main thread.
         GlobalScope.launch(Dispatchers.Main) {
@@ -178,6 +178,7 @@ class NativeAdManager : AdManagerBase() {
                 .withNativeAdOptions(adOptions)
                 .build()
         // The result arrives through ListenerDispatcher and NativeAdListener, not from this call.
+        isLoading = true
         adLoader.loadAd(AdRequest.Builder().build())
     }
 }

@@ -28,7 +28,8 @@ class DetailsWebViewClient(
         try {
             AlertDialog.Builder(App.instance!!)
                 .setMessage("SSL authentication failed. Do you want to continue accessing?")
-                .setPositiveButton("ok", DialogInterface.OnClickListener { _, _ -> handler?.proceed() })
+                // A certificate that fails is never passed: ok cancels the load too.
+                .setPositiveButton("ok", DialogInterface.OnClickListener { _, _ -> handler?.cancel() })
                 .setNegativeButton("Cancel", DialogInterface.OnClickListener{ _, _ -> handler?.cancel() })
                 .create()
                 .show()

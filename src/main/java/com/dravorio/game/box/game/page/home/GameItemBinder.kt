@@ -34,6 +34,7 @@ class GameItemBinder(private val activity: HomeActivity) : Function1<BindingView
         if (holder.getModel<GameModel>().isNative) {
             // Native ads show an "AD" label. The name background stays hidden until an ad is
             // shown.
+            binding.recommendLabel.visibility = View.VISIBLE
             binding.recommendLabel.primaryText.text = "AD"
             binding.recommendLabel.primaryText.update()
             binding.recommendLabel.requestLayout()

@@ -96,8 +96,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(R.layout.activity_home),
 
                 override fun onHttpSuccess(result: BaseBean<MutableList<GameModel>>?) {
                     try {
-                        // A non-200 code or an empty data list changes nothing here. A null data
-                        // list throws on the !! and is swallowed by the outer catch.
+                        // A non-200 code or an empty data list shows the empty state. A null data
+                        // list throws on the !! and the outer catch shows it too.
                         if (result?.code?.toInt() == 200) {
                             if (result.data?.size!! > 0) {
                                 val webList = result.data!!
@@ -141,9 +141,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(R.layout.activity_home),
                                 recommendList.addAll(newList)
                                 binding.homeRecommendRvState.showContent()
                                 binding.homeRecommendRv.models = recommendList
-                            }
-                        }
+                            } else binding.homeRecommendRvState.showEmpty()
+                        } else binding.homeRecommendRvState.showEmpty()
                     } catch (_: Exception) {
+                        binding.homeRecommendRvState.showEmpty()
                     }
                 }
 

@@ -93,7 +93,7 @@ class PrivacyActivity : AppCompatActivity() {
         binding.web.webViewClient = PrivacyWebViewClient()
 
         binding.web.webChromeClient = ProgressWebChromeClient(3)
-        binding.web.loadUrl("https://www.policy-pages.example/privacy.html")
+        binding.web.loadUrl(if (pageType == DEFAULT_PAGE_TYPE) "https://www.policy-pages.example/privacy.html" else "https://www.policy-pages.example/terms.html")
     }
     /**
      * Keep this in step with the return-icon listener so both exit paths make the same d.J call.

@@ -66,8 +66,8 @@ class RecommendActivity : BaseActivity<ActivityRecommendBinding>(R.layout.activi
                     binding.recommendRvState.showEmpty()
                 }
 
-                // The UI changes only for code 200 with non-empty data. Any other result keeps the
-                // loading state, and exceptions are swallowed.
+                // Code 200 with non-empty data shows the grid. Any other result, or an exception,
+                // shows the empty state.
                 override fun onHttpSuccess(result: BaseBean<List<GameModel>?>?) {
                     result?.let {
                         try {
@@ -106,11 +106,11 @@ class RecommendActivity : BaseActivity<ActivityRecommendBinding>(R.layout.activi
                                         // Reassigning models makes the adapter refresh with the
                                         // appended list.
                                         binding.recommendRv.bindingAdapter.models = recommendList
-                                    }
-                                }
-                            }
+                                    } else binding.recommendRvState.showEmpty()
+                                } else binding.recommendRvState.showEmpty()
+                            } else binding.recommendRvState.showEmpty()
                         } catch (e: Exception) {
-
+                            binding.recommendRvState.showEmpty()
                         }
 
                     }
@@ -141,7 +141,7 @@ class RecommendActivity : BaseActivity<ActivityRecommendBinding>(R.layout.activi
 
     /**
      * navigateAway (RecommendBackHandler) reports recommend_page_back and finishes, also from the ad callbacks.
-     * super.onBackPressed() runs in every branch without waiting for the ad.
+     * Below the threshold super.onBackPressed() leaves at once; at it, the page waits for the ad.
      */
     override fun onBackPressed() {
         val navigateAway: (Boolean) -> Unit = {
@@ -177,6 +177,8 @@ class RecommendActivity : BaseActivity<ActivityRecommendBinding>(R.layout.activi
                 })
                 AdsManager.interstitialManager.loadInterstitial(this@RecommendActivity)
             }
+            // The ad's listeners leave the page once it closes or fails.
+            return
         } else {
             // 未达到门槛，递增计数直接退出
             AdSessionState.adBackCount = adBackCount + 1

@@ -102,7 +102,7 @@ class WebAdBridge(
 
     @JavascriptInterface
     fun loadFinish(time: String) {
-        webHideLoadingPopup()
+        GlobalScope.launch(Dispatchers.Main) { webHideLoadingPopup() }
         LogUtils.e("=======loadFinish:$time")
         loadFinishCallback.invoke(time)
     }

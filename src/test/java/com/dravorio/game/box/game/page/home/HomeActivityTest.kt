@@ -97,7 +97,7 @@ class HomeActivityTest : AppTest() {
     }
 
     @Test
-    fun failedListShowsEmptyAndLeavesBannerAndRandomInert() {
+    fun failedOrEmptyListShowsEmptyAndLeavesBannerAndRandomInert() {
         server.setFailing(true)
         configure()
         val home = launch()
@@ -107,6 +107,10 @@ class HomeActivityTest : AppTest() {
         home.binding.homeRandomGameIcon.performClick()
         idle()
         assertNull(shadowOf(app).nextStartedActivity)
+        // A reply with no game of this category ends in the empty state too.
+        serve("""{"games":[{"id":1,"parentId":1,"sort":1}]}""")
+        val empty = launch()
+        waitFor("empty state of an empty list") { stateVisibilities(empty) == listOf(View.GONE, View.GONE, View.VISIBLE) }
     }
 
     @Test

@@ -129,16 +129,17 @@ class RecommendActivityTest : AppTest() {
         AdsManager.interstitialManager.loadInterstitial(second)
         waitFor("a loaded interstitial") { AdsManager.interstitialAd != null }
         second.onBackPressed()
-        assertTrue(second.isFinishing)
+        assertFalse(second.isFinishing) // the page waits for the ad
         val expected = listOf("recommend_page_first", "recommend_page_back", "recommend_page", "rcmd_back_inter_show", "rcmd_back_inter_closed", "recommend_page_back")
         waitFor("the interstitial and the second back event") {
             events().filter { it.startsWith("rec") || it.startsWith("rcmd") }.sorted() == expected.sorted()
         }
+        assertTrue(second.isFinishing)
         assertEquals(1, AdSessionState.adBackCount)
     }
 
     @Test
-    fun serverFailureLeavesTheEmptyState() {
+    fun serverFailureOrAnEmptyListLeavesTheEmptyState() {
         configure()
         server.setFailing(true)
         val page = build(RecommendActivity::class.java).setup().get()
@@ -149,5 +150,10 @@ class RecommendActivityTest : AppTest() {
         assertFalse(state.loaded)
         assertTrue(page.recommendList.isEmpty())
         assertNull(page.selectedGame)
+
+        server.setFailing(false)
+        serve("""{"games":[{"id":1,"parentId":1,"sort":1}]}""")
+        val empty = build(RecommendActivity::class.java).setup().get().binding.recommendRvState
+        waitFor("the empty state of an empty list") { empty.childCount == 3 && empty.getChildAt(2).visibility == View.VISIBLE }
     }
 }
