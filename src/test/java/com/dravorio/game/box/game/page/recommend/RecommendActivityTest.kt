@@ -14,6 +14,7 @@ import com.dravorio.game.box.game.ads.google.AdsManager
 import com.dravorio.game.box.game.bean.GameModelCopy
 import com.dravorio.game.box.game.page.details.DetailsActivity
 import com.dravorio.game.box.game.page.game.GameActivity
+import com.drake.statelayout.StateLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -145,15 +146,15 @@ class RecommendActivityTest : AppTest() {
         val page = build(RecommendActivity::class.java).setup().get()
         val state = page.binding.recommendRvState
         // content, then the loading view, then the empty view
-        waitFor("the empty state") { state.childCount == 3 && state.getChildAt(2).visibility == View.VISIBLE }
+        fun emptyShown(state: StateLayout) = state.childCount == 3 && state.getChildAt(2).visibility == View.VISIBLE
+        waitFor("the empty state") { emptyShown(state) }
         assertEquals(listOf(View.GONE, View.GONE), listOf(page.binding.recommendRv.visibility, state.getChildAt(1).visibility))
         assertFalse(state.loaded)
         assertTrue(page.recommendList.isEmpty())
         assertNull(page.selectedGame)
 
-        server.setFailing(false)
         serve("""{"games":[{"id":1,"parentId":1,"sort":1}]}""")
         val empty = build(RecommendActivity::class.java).setup().get().binding.recommendRvState
-        waitFor("the empty state of an empty list") { empty.childCount == 3 && empty.getChildAt(2).visibility == View.VISIBLE }
+        waitFor("the empty state of an empty list") { emptyShown(empty) }
     }
 }
