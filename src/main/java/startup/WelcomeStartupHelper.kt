@@ -3,7 +3,7 @@ package startup
 import com.blankj.utilcode.util.SPUtils
 import com.dravorio.game.box.game.App
 import com.dravorio.game.box.game.ads.google.AdsManager
-import com.google.common.util.concurrent.d
+import com.dravorio.game.box.game.utils.EventReporter
 import session.AdSessionState
 
 /**
@@ -22,7 +22,7 @@ object WelcomeStartupHelper {
     /** The count-down ended without the welcome screen showing its app-open ad. */
     @JvmStatic
     fun onOpenNotShown() {
-        d.J("welcome_open_not_show")
+        EventReporter.report("welcome_open_not_show")
     }
 
     /** The first paid event told the currency; it is kept for the next sessions. */

@@ -13,6 +13,7 @@ import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.dravorio.game.box.game.ads.google.AdsManager
+import com.dravorio.game.box.game.utils.EventReporter
 import com.reyun.solar.engine.OnInitializationCallback
 
 /**
@@ -33,9 +34,9 @@ class AdEventHandler(val type:Int) :
             LogUtils.e("================初始化成功")
             if (!SPUtils.getInstance().contains("isFirstWelcome")) {
                 SPUtils.getInstance().put("isFirstWelcome", true);
-                com.google.common.util.concurrent.d.J("welcome_page_first")
+                EventReporter.report("welcome_page_first")
             } else {
-                com.google.common.util.concurrent.d.J("welcome_page")
+                EventReporter.report("welcome_page")
             }
         } else {
             LogUtils.e("================初始化失败")

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.dravorio.game.box.game.ads.google.AdsManager
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.common.util.concurrent.d as Events
+import com.dravorio.game.box.game.utils.EventReporter
 
 /**
  * Full-screen events of the rewarded ad, reported to the rewarded manager. The shown or failed ad
@@ -13,18 +13,18 @@ import com.google.common.util.concurrent.d as Events
 class d(activity: Activity, private val placeName: String?) : FullScreenContentCallback() {
 
     override fun onAdClicked() {
-        if (!placeName.isNullOrEmpty()) Events.J("${placeName}_reward_clicked")
+        if (!placeName.isNullOrEmpty()) EventReporter.report("${placeName}_reward_clicked")
         AdsManager.rewardedManager.callback?.onClick()
     }
 
     override fun onAdDismissedFullScreenContent() {
-        if (!placeName.isNullOrEmpty()) Events.J("${placeName}_reward_closed")
+        if (!placeName.isNullOrEmpty()) EventReporter.report("${placeName}_reward_closed")
         AdsManager.rewardedManager.isActive = false
         AdsManager.rewardedManager.callback?.onClose()
     }
 
     override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-        if (!placeName.isNullOrEmpty()) Events.J("${placeName}_reward_error")
+        if (!placeName.isNullOrEmpty()) EventReporter.report("${placeName}_reward_error")
         AdsManager.rewardedManager.isActive = false
         AdsManager.rewardedManager.callback?.onError("")
         AdsManager.rewardedAd = null
@@ -32,7 +32,7 @@ class d(activity: Activity, private val placeName: String?) : FullScreenContentC
     }
 
     override fun onAdShowedFullScreenContent() {
-        if (!placeName.isNullOrEmpty()) Events.J("${placeName}_reward_show")
+        if (!placeName.isNullOrEmpty()) EventReporter.report("${placeName}_reward_show")
         AdsManager.rewardedManager.isActive = true
         AdsManager.rewardedManager.callback?.onShow()
         AdsManager.rewardedAd = null

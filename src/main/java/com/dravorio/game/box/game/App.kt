@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.drake.statelayout.StateConfig
-import com.google.common.util.concurrent.d
+import com.dravorio.game.box.game.utils.EventReporter
 import com.hjq.http.EasyConfig
 import com.lxj.xpopup.XPopup
 import com.dravorio.game.box.game.dialog.FrontstagePopup
@@ -71,14 +71,14 @@ class App : Application(), Utils.OnAppStatusChangedListener {
             skipForegroundCheck = false
             return
         }
-        d.J("app_foreground")
+        EventReporter.report("app_foreground")
         // The popup appears only over activities missing from this list. Ad players and the app's
         // own entry, test and game screens are listed, so returning to them does not trigger it.
         if (activity?.localClassName!="FrontstageActivity"&&activity?.localClassName!="com.anythink.expressad.reward.player.ATRewardVideoActivity"&&activity?.localClassName!="com.mbridge.msdk.reward.player.MBRewardVideoActivity"
             &&activity?.localClassName!="com.google.android.gms.ads.AdActivity"&&activity?.localClassName!="page.welcome.WelcomeActivity"&&activity?.localClassName!="TestWebActivity"&& activity?.localClassName!="GameUrlActivity"
         ){
             LogUtils.e("===============onForeground:${activity?.localClassName}")
-            d.J("open_page")
+            EventReporter.report("open_page")
             // Back press and outside taps cannot dismiss it; it must be closed from inside the
             // popup.
             XPopup.Builder(ActivityUtils.getTopActivity()).dismissOnBackPressed(false)
@@ -92,7 +92,7 @@ class App : Application(), Utils.OnAppStatusChangedListener {
     }
 
     override fun onBackground(activity: Activity?) {
-        d.J("app_background")
+        EventReporter.report("app_background")
         LogUtils.e("===============onBackground:${activity?.localClassName}")
     }
 

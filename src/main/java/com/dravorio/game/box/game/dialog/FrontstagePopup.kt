@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.dravorio.game.box.game.R
 import com.dravorio.game.box.game.ads.google.AdsManager
+import com.dravorio.game.box.game.utils.EventReporter
 import session.AdSessionState
 
 /**
@@ -28,12 +29,12 @@ class FrontstagePopup(val mContext: Activity) : FullScreenPopupView(mContext) {
             closedListener = { showAd ->
                 LogUtils.e("==========open_page_ad.closedListener:",showAd)
                 if(showAd){
-                    com.google.common.util.concurrent.d.J("open_page_you_got_reward_back")
+                    EventReporter.report("open_page_you_got_reward_back")
                     countDownTimer.cancel()
                     AdsManager.showInterstitial(AdSessionState.placeName,AdSessionState.placeClassName)
                     dismiss()
                 }else{
-                    com.google.common.util.concurrent.d.J("open_page_you_not_got_reward_back")
+                    EventReporter.report("open_page_you_not_got_reward_back")
                     dismiss()
                 }
             }
@@ -63,7 +64,7 @@ class FrontstagePopup(val mContext: Activity) : FullScreenPopupView(mContext) {
     var showAd = false
 
     override fun onDismiss() {
-        com.google.common.util.concurrent.d.J("open_page_back")
+        EventReporter.report("open_page_back")
         AdsManager.appOpenObj.loadedListener =null
         AdsManager.appOpenObj.closedListener =null
         countDownTimer.cancel()

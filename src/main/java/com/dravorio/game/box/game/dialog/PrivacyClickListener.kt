@@ -5,7 +5,7 @@ import android.view.View
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
-import com.google.common.util.concurrent.d
+import com.dravorio.game.box.game.utils.EventReporter
 import com.dravorio.game.box.game.page.privacy.PrivacyActivity
 
 class PrivacyClickListener(
@@ -17,23 +17,23 @@ class PrivacyClickListener(
         popup.run {
             when (type) {
                 0 -> {
-                    d.J("dialog_privacy_closed")
+                    EventReporter.report("dialog_privacy_closed")
                     SPUtils.getInstance().put("isPrivacy", true)
                     dismiss()
                 }
                 1 -> {
-                    d.J("dialog_privacy_accept")
+                    EventReporter.report("dialog_privacy_accept")
                     SPUtils.getInstance().put("isPrivacy", true)
                     dismiss()
                 }
                 2 -> {
-                    d.J("dialog_privacy_privacy")
+                    EventReporter.report("dialog_privacy_privacy")
                     val intent = Intent(context, PrivacyActivity::class.java)
                     intent.putExtra("isPrivacy", 0)
                     ActivityUtils.startActivity(intent)
                 }
                 else -> {
-                    d.J("dialog_privacy_terms")
+                    EventReporter.report("dialog_privacy_terms")
                     val intent = Intent(context, PrivacyActivity::class.java)
                     intent.putExtra("isPrivacy", 1)
                     ActivityUtils.startActivity(intent)

@@ -6,8 +6,8 @@ import com.dravorio.game.box.game.AppTest
 import com.dravorio.game.box.game.page.feedback.FeedbackActivity
 import com.dravorio.game.box.game.page.privacy.PrivacyActivity
 import com.dravorio.game.box.game.page.privacy.PrivacyWebViewClient
+import com.dravorio.game.box.game.utils.EventReporter
 import com.google.android.gms.ads.StandIn
-import com.google.common.util.concurrent.d
 import com.reyun.solar.engine.SolarEngineManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +30,7 @@ class PagesTest : AppTest() {
         assertTrue(page.binding.web.webViewClient is PrivacyWebViewClient)
         val ad = page.binding.toolbarReturnRel
         waitFor("native ad shown") { ad.childCount == 1 }
-        assertEquals(d.I(page, 200f), ad.layoutParams.height)
+        assertEquals(EventReporter.dpToPx(page, 200f), ad.layoutParams.height)
         // The shown ad is used up: back on screen a new load is made, and a failed one wraps the container.
         StandIn.failNextLoads(StandIn.Format.NATIVE, 1)
         controller.pause().resume()

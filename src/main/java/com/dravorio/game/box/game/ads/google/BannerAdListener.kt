@@ -2,7 +2,7 @@ package com.dravorio.game.box.game.ads.google
 
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import com.google.common.util.concurrent.d
+import com.dravorio.game.box.game.utils.EventReporter
 
 /**
  * Reports banner results to its BannerAdUtils. Only a successful load marks the banner active; a
@@ -17,16 +17,16 @@ class BannerAdListener internal constructor(private val bannerUtils: BannerAdUti
     }
 
     override fun onAdClicked() {
-        d.K("ads_banner_click")
+        EventReporter.reportAd("ads_banner_click")
     }
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
-        d.K("ads_banner_error")
+        EventReporter.reportAd("ads_banner_error")
         bannerUtils.onLoadFailed()
     }
 
     override fun onAdImpression() {
-        d.K("ads_banner_show")
+        EventReporter.reportAd("ads_banner_show")
     }
 
     override fun onAdLoaded() {

@@ -3,7 +3,7 @@ package com.dravorio.game.box.game.ads.google
 import android.app.Activity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.common.util.concurrent.d
+import com.dravorio.game.box.game.utils.EventReporter
 
 // kind 0 is the interstitial, any other value the app open ad
 internal class FullScreenContentListener(
@@ -21,13 +21,13 @@ internal class FullScreenContentListener(
         when (kind) {
             0 -> {
                 if (!placeName.isNullOrEmpty()) {
-                    d.J("${placeName}_inter_clicked")
+                    EventReporter.report("${placeName}_inter_clicked")
                 }
                 AdsManager.interstitialManager.callback?.onClick()
             }
             else -> {
                 if (!placeName.isNullOrEmpty()) {
-                    d.J("${placeName}_open_clicked")
+                    EventReporter.report("${placeName}_open_clicked")
                 }
                 AdsManager.appOpenManager.callback?.onClick()
             }
@@ -39,14 +39,14 @@ internal class FullScreenContentListener(
 
             0 -> {
                 if (!placeName.isNullOrEmpty()) {
-                    d.J("${placeName}_inter_closed")
+                    EventReporter.report("${placeName}_inter_closed")
                 }
                 AdsManager.interstitialManager.callback?.onClose()
             }
 
             else -> {
                 if (!placeName.isNullOrEmpty()) {
-                    d.J("${placeName}_open_closed")
+                    EventReporter.report("${placeName}_open_closed")
                 }
                 // Clearing isActive on dismiss lets showAppOpen run again. It returns early while
                 // the flag is set.
@@ -60,7 +60,7 @@ internal class FullScreenContentListener(
         when (kind) {
             0 -> {
                 if (!placeName.isNullOrEmpty()) {
-                    d.J("${placeName}_inter_error")
+                    EventReporter.report("${placeName}_inter_error")
                 }
                 // A failed show drops the cached ad, so the next show request reports an error and
                 // reloads instead of retrying the same ad.
@@ -70,7 +70,7 @@ internal class FullScreenContentListener(
             }
             else -> {
                 if (!placeName.isNullOrEmpty()) {
-                    d.J("${placeName}_open_error")
+                    EventReporter.report("${placeName}_open_error")
                 }
                 // The app open failure path also clears isActive, so a failed show does not block
                 // later attempts.
@@ -89,7 +89,7 @@ internal class FullScreenContentListener(
         when (kind) {
             0 -> {
                 if (!placeName.isNullOrEmpty()) {
-                    d.J("${placeName}_inter_show")
+                    EventReporter.report("${placeName}_inter_show")
                 }
                 AdsManager.interstitialManager.callback?.onShow()
                 AdsManager.interstitialAd = null
@@ -101,7 +101,7 @@ internal class FullScreenContentListener(
             }
             else -> {
                 if (!placeName.isNullOrEmpty()) {
-                    d.J("${placeName}_open_show")
+                    EventReporter.report("${placeName}_open_show")
                 }
                 // isActive stays true while the app open ad is visible, and showAppOpen ignores
                 // calls until dismissal or failure clears it.

@@ -2,7 +2,7 @@ package com.dravorio.game.box.game.ads.google
 
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import com.google.common.util.concurrent.d
+import com.dravorio.game.box.game.utils.EventReporter
 
 /**
  * Clearing nativeAd on impression, close or failed load keeps a shown or broken native ad from
@@ -11,7 +11,7 @@ import com.google.common.util.concurrent.d
 class NativeAdListener internal constructor(private val manager: NativeAdManager) : AdListener() {
 
     override fun onAdClicked() {
-        d.K("ads_native_click")
+        EventReporter.reportAd("ads_native_click")
         manager.callback?.onClick()
     }
 
@@ -25,7 +25,7 @@ class NativeAdListener internal constructor(private val manager: NativeAdManager
     }
 
     override fun onAdImpression() {
-        d.K("ads_native_show")
+        EventReporter.reportAd("ads_native_show")
         manager.nativeAd = null
     }
 

@@ -14,6 +14,7 @@ import com.dravorio.game.box.game.base.BaseActivity
 import com.dravorio.game.box.game.bean.GameModelCopy
 import com.dravorio.game.box.game.databinding.ActivityDetailsBinding
 import com.dravorio.game.box.game.dialog.ProgressWebChromeClient
+import com.dravorio.game.box.game.utils.EventReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -27,9 +28,9 @@ class DetailsActivity() : BaseActivity<ActivityDetailsBinding>(R.layout.activity
     fun initView() {
         if (!SPUtils.getInstance().contains("isDetailsPage")) {
             SPUtils.getInstance().put("isDetailsPage", true)
-            com.google.common.util.concurrent.d.J("details_page_first")
+            EventReporter.report("details_page_first")
         } else {
-            com.google.common.util.concurrent.d.J("details_page")
+            EventReporter.report("details_page")
         }
         AdsManager.showInterstitial(this, "details")
     }
@@ -94,7 +95,7 @@ class DetailsActivity() : BaseActivity<ActivityDetailsBinding>(R.layout.activity
             binding.detailsWeb.goBack()
         } else {
             GlobalScope.launch(Dispatchers.Main) {
-                com.google.common.util.concurrent.d.J("details_page_back")
+                EventReporter.report("details_page_back")
                 ActivityUtils.finishActivity(this@DetailsActivity)
             }
         }

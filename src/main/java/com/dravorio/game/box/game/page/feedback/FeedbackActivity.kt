@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.StringUtils
-import com.google.common.util.concurrent.d
+import com.dravorio.game.box.game.utils.EventReporter
 import com.dravorio.game.box.game.R
 import com.dravorio.game.box.game.databinding.ActivityFeedbackBinding
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class FeedbackActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var binding: ActivityFeedbackBinding
     override fun onBackPressed() {
-        d.J("feedback_page_back")
+        EventReporter.report("feedback_page_back")
         ActivityUtils.finishActivity(FeedbackActivity::class.java)
         super.onBackPressed()
     }
@@ -38,9 +38,9 @@ class FeedbackActivity : AppCompatActivity(), View.OnClickListener {
         // takes this branch and every later visit takes the other.
         if (!SPUtils.getInstance().contains("isFeedbackPage")) {
             SPUtils.getInstance().put("isFeedbackPage", true)
-            d.J("feedback_page_first")
+            EventReporter.report("feedback_page_first")
         } else {
-            d.J("feedback_page")
+            EventReporter.report("feedback_page")
         }
         binding.apply {
             ClickUtils.applyPressedViewScale(feedbackReturnClick)

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SPUtils
-import com.google.common.util.concurrent.d
+import com.dravorio.game.box.game.utils.EventReporter
 import com.lxj.xpopup.core.BasePopupView
 import com.dravorio.game.box.game.R
 import com.dravorio.game.box.game.ads.google.AdsManager
@@ -41,7 +41,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(R.layout.activity_game) {
 
         // 记录返回按钮按下次数
         AdSessionState.backPressCount++
-        d.J("game_page_back")
+        EventReporter.report("game_page_back")
 
         ActivityUtils.finishActivity(this)
     }
@@ -50,9 +50,9 @@ class GameActivity : BaseActivity<ActivityGameBinding>(R.layout.activity_game) {
         // Only the key's presence is checked, so the first-play branch runs once per install.
         if (!SPUtils.getInstance().contains("isGamePlay")) {
             SPUtils.getInstance().put("isGamePlay",true)
-            d.J("game_page_first")
+            EventReporter.report("game_page_first")
         }else {
-            d.J("game_page")
+            EventReporter.report("game_page")
         }
         AdsManager.rewardedManager.loadRewarded(this)
         // From API 33 the typed overload is used. On both paths a missing extra leaves gameModel
@@ -88,7 +88,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(R.layout.activity_game) {
             binding.gameWeb.apply {
                 // gameModel must be non-null whenever a URL was built, or this throws.
                 val gameId = gameModel!!.id
-                d.J("game_play_$gameId")
+                EventReporter.report("game_play_$gameId")
                 setLayerType(View.LAYER_TYPE_HARDWARE, null)
                 settings.apply {
                     cacheMode = WebSettings.LOAD_DEFAULT
@@ -123,11 +123,11 @@ class GameActivity : BaseActivity<ActivityGameBinding>(R.layout.activity_game) {
                                 // "game_enter_12_30s".
                                 if (SPUtils.getInstance().contains("game_enter_first_$gameId")) {
                                     LogUtils.e("==============game_enter_${gameId}")
-                                    d.J("game_enter_${gameId}_${mTime}s")
+                                    EventReporter.report("game_enter_${gameId}_${mTime}s")
                                 } else {
                                     LogUtils.e("==============game_enter_first_${gameId}")
                                     SPUtils.getInstance().put("game_enter_first_$gameId", true)
-                                    d.J("game_enter_first_${gameId}_${mTime}s")
+                                    EventReporter.report("game_enter_first_${gameId}_${mTime}s")
                                 }
                             }
                         }),

@@ -4,7 +4,7 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.bumptech.glide.util.Preconditions
 import com.drake.brv.BindingAdapter.BindingViewHolder
-import com.google.common.util.concurrent.d
+import com.dravorio.game.box.game.utils.EventReporter
 import com.dravorio.game.box.game.R
 import com.dravorio.game.box.game.ads.google.NativeAdManager
 import com.dravorio.game.box.game.databinding.LayoutHomeRecommendBinding
@@ -26,9 +26,9 @@ class GameItemBinder(private val activity: HomeActivity) : Function1<BindingView
         val layoutParams = holder.itemView.layoutParams
         // The first item after the headers gets 253 instead of 273.
         if (holder.layoutPosition - holder.adapter.headerCount == 0) {
-            layoutParams.height = d.I(holder.context, 253f)
+            layoutParams.height = EventReporter.dpToPx(holder.context, 253f)
         } else {
-            layoutParams.height = d.I(holder.context, 273f)
+            layoutParams.height = EventReporter.dpToPx(holder.context, 273f)
         }
         holder.itemView.layoutParams = layoutParams
         if (holder.getModel<GameModel>().isNative) {

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.models
 import com.drake.brv.utils.staggered
-import com.google.common.util.concurrent.d
+import com.dravorio.game.box.game.utils.EventReporter
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.OnHttpListener
 import com.lxj.xpopup.XPopup
@@ -69,8 +69,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(R.layout.activity_home),
         staggeredGridLayoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         binding.homeRecommendRv.layoutManager = staggeredGridLayoutManager
         val gridSpaceItemDecoration = SpaceItemDecoration()
-        val horizontalDecoration = d.I(this, 10f)
-        val verticalDecoration = d.I(this, 10f)
+        val horizontalDecoration = EventReporter.dpToPx(this, 10f)
+        val verticalDecoration = EventReporter.dpToPx(this, 10f)
         gridSpaceItemDecoration.edgeSpacing = horizontalDecoration
         gridSpaceItemDecoration.spacing = verticalDecoration
         binding.homeRecommendRv.addItemDecoration(gridSpaceItemDecoration)
@@ -155,7 +155,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(R.layout.activity_home),
             })
         //隐私协议弹窗
         if (!SPUtils.getInstance().contains("isPrivacy")) {
-            d.J("dialog_privacy_show")
+            EventReporter.report("dialog_privacy_show")
             XPopup.Builder(this)
                 .hasStatusBar(false)
                 .hasNavigationBar(false)
@@ -199,9 +199,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(R.layout.activity_home),
         // The flag is written on the first visit, so every later visit takes the else branch.
         if (!SPUtils.getInstance().contains("isHomePage")) {
             SPUtils.getInstance().put("isHomePage", true)
-            d.J("home_page_first")
+            EventReporter.report("home_page_first")
         } else {
-            d.J("home_page")
+            EventReporter.report("home_page")
         }
     }
 
@@ -209,17 +209,17 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(R.layout.activity_home),
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.homeDrawerClick -> {
-                d.J("home_drawer_click")
+                EventReporter.report("home_drawer_click")
                 binding.homeDrawer.open()
             }
             //推荐模块
             R.id.homeRecommendAllClick -> {
-                d.J("home_all_click")
+                EventReporter.report("home_all_click")
                 ActivityUtils.startActivity(this, RecommendActivity::class.java)
             }
             //随机游戏
             R.id.homeRandomGameIcon -> {
-                d.J("home_random_click")
+                EventReporter.report("home_random_click")
                 //从recommendList中排除广告模块后随机取一个游戏
                 var gameBean: GameModel? = null
                 try {
@@ -313,7 +313,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(R.layout.activity_home),
             }
 
             R.id.drawerTermsClick -> {
-                d.J("home_terms_click")
+                EventReporter.report("home_terms_click")
                 val intent = Intent(this, PrivacyActivity::class.java)
                 // PrivacyActivity receives 1 for terms and 0 for the privacy policy.
                 intent.putExtra("isPrivacy", 1)
@@ -321,14 +321,14 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(R.layout.activity_home),
             }
 
             R.id.drawerPrivacyClick -> {
-                d.J("home_privacy_click")
+                EventReporter.report("home_privacy_click")
                 val intent = Intent(this, PrivacyActivity::class.java)
                 intent.putExtra("isPrivacy", 0)
                 ActivityUtils.startActivity(intent)
             }
 
             R.id.drawerFeedbackClick -> {
-                d.J("home_feedback_click")
+                EventReporter.report("home_feedback_click")
                 ActivityUtils.startActivity(FeedbackActivity::class.java)
             }
         }

@@ -1,6 +1,6 @@
 package com.dravorio.game.box.game.page.home
 
-import com.google.common.util.concurrent.d
+import com.dravorio.game.box.game.utils.EventReporter
 import com.dravorio.game.box.game.bean.GameModelCopy
 import com.dravorio.game.box.game.config.CheckNetworkOpenGameCoroutine
 import kotlinx.coroutines.CoroutineScope
@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
  */
 class HomeBannerClickHandler(private val gameModelCopy: GameModelCopy?, private val activity: HomeActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        d.J("home_banner_click") // 广告条点击
-        // With a null game model, d.J is still called but no game is opened.
+        EventReporter.report("home_banner_click") // 广告条点击
+        // With a null game model, EventReporter.report is still called but no game is opened.
         gameModelCopy?.run {
             // On GlobalScope this work is not cancelled with the caller's scope, and it runs on
             // the IO dispatcher.

@@ -1,7 +1,7 @@
 package com.dravorio.game.box.game.page.home
 
 import android.view.ViewGroup
-import com.google.common.util.concurrent.d
+import com.dravorio.game.box.game.utils.EventReporter
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,7 +11,7 @@ class HomeBannerHeightResetter(private val layoutParams: ViewGroup.LayoutParams,
     override suspend fun invoke(scope: CoroutineScope) {
         // Sets the same 200f height as HomeBannerHeightUpdater. Assigning the params below applies
         // it, and this must run on the main thread.
-        layoutParams.height = d.I(activity, 200f)
+        layoutParams.height = EventReporter.dpToPx(activity, 200f)
         activity.binding.homeAdNativeContainer.layoutParams = layoutParams
     }
 }

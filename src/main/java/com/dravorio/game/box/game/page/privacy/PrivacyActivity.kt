@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.SPUtils
 import com.google.android.gms.ads.MobileAds
-import com.google.common.util.concurrent.d
+import com.dravorio.game.box.game.utils.EventReporter
 import com.dravorio.game.box.game.R
 import com.dravorio.game.box.game.ads.google.NativeAdManager
 import com.dravorio.game.box.game.databinding.ActivityPrivacyBinding
@@ -37,9 +37,9 @@ class PrivacyActivity : AppCompatActivity() {
 
         binding.returnIcon.setOnClickListener {  // 关闭
             if (pageType == DEFAULT_PAGE_TYPE) {
-                d.J("privacy_page_back")
+                EventReporter.report("privacy_page_back")
             } else {
-                d.J("terms_page_back")
+                EventReporter.report("terms_page_back")
             }
             // This finishes every PrivacyActivity instance, not just this one.
             ActivityUtils.finishActivity(PrivacyActivity::class.java)
@@ -56,17 +56,17 @@ class PrivacyActivity : AppCompatActivity() {
             // branch runs once until app data is cleared.
             if (!SPUtils.getInstance().contains("isPrivacyPage")) { // 第一次进入
                 SPUtils.getInstance().put("isPrivacyPage", true)
-                d.J("privacy_page_first")    // 隐私政策界面第一次进入
+                EventReporter.report("privacy_page_first")    // 隐私政策界面第一次进入
             } else {
-                d.J("privacy_page")    // 隐私政策界面
+                EventReporter.report("privacy_page")    // 隐私政策界面
             }
             setupWebView()
         } else {
             if (!SPUtils.getInstance().contains("isTermsPage")) { // 第一次进入
                 SPUtils.getInstance().put("isTermsPage", true)
-                d.J("terms_page_first")    // 服务条款界面第一次进入
+                EventReporter.report("terms_page_first")    // 服务条款界面第一次进入
             } else {
-                d.J("terms_page")    // 服务条款界面
+                EventReporter.report("terms_page")    // 服务条款界面
             }
             setupWebView()
         }
@@ -96,13 +96,13 @@ class PrivacyActivity : AppCompatActivity() {
         binding.web.loadUrl(if (pageType == DEFAULT_PAGE_TYPE) "https://www.policy-pages.example/privacy.html" else "https://www.policy-pages.example/terms.html")
     }
     /**
-     * Keep this in step with the return-icon listener so both exit paths make the same d.J call.
+     * Keep this in step with the return-icon listener so both exit paths make the same EventReporter.report call.
      */
     override fun onBackPressed() {
         if (pageType == DEFAULT_PAGE_TYPE) {
-            d.J("privacy_page_back")
+            EventReporter.report("privacy_page_back")
         } else {
-            d.J("terms_page_back")
+            EventReporter.report("terms_page_back")
         }
         ActivityUtils.finishActivity(PrivacyActivity::class.java)
         super.onBackPressed()

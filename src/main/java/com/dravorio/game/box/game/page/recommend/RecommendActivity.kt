@@ -11,7 +11,7 @@ import com.drake.brv.utils.divider
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
 import com.google.android.gms.ads.LoadAdError
-import com.google.common.util.concurrent.d
+import com.dravorio.game.box.game.utils.EventReporter
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.OnHttpListener
 import com.dravorio.game.box.game.R
@@ -129,13 +129,13 @@ class RecommendActivity : BaseActivity<ActivityRecommendBinding>(R.layout.activi
     }
 
     override fun initView() {
-        // The first visit stores the flag and passes "recommend_page_first" to d.J; every later
+        // The first visit stores the flag and passes "recommend_page_first" to EventReporter.report; every later
         // visit passes "recommend_page".
         if (!SPUtils.getInstance().contains("isRecommendPage")){
             SPUtils.getInstance().put("isRecommendPage",true)
-            d.J("recommend_page_first")
+            EventReporter.report("recommend_page_first")
         }else{
-            d.J("recommend_page")
+            EventReporter.report("recommend_page")
         }
     }
 
@@ -207,16 +207,16 @@ class RecommendActivity : BaseActivity<ActivityRecommendBinding>(R.layout.activi
         nativeAdManager?.setAdListener(object : NativeAdManager.AdListener {
             override fun onAdDismissed() {
                 lifecycleScope.launch {
-                    // When the ad is dismissed or fails to show, the height is set from d.I(this,
+                    // When the ad is dismissed or fails to show, the height is set from EventReporter.dpToPx(this,
                     // 200f).
-                    layoutParams.height = d.I(this@RecommendActivity, 200f)
+                    layoutParams.height = EventReporter.dpToPx(this@RecommendActivity, 200f)
                     binding.recommendAdNativeTopContainer.layoutParams = layoutParams
                 }
             }
 
             override fun onAdFailedToShow() {
                 lifecycleScope.launch {
-                    layoutParams.height = d.I(this@RecommendActivity, 200f)
+                    layoutParams.height = EventReporter.dpToPx(this@RecommendActivity, 200f)
                     binding.recommendAdNativeTopContainer.layoutParams = layoutParams
                 }
             }
@@ -228,7 +228,7 @@ class RecommendActivity : BaseActivity<ActivityRecommendBinding>(R.layout.activi
             override fun onAdFailedToLoad(error: LoadAdError) {Unit}
 
         })
-        // With no loaded ad, recommendAdNativeTopContainer is set to WRAP_CONTENT on success or to the d.I height on failure.
+        // With no loaded ad, recommendAdNativeTopContainer is set to WRAP_CONTENT on success or to the EventReporter.dpToPx height on failure.
         // With a loaded ad, recommendAdNativeTopContainer is set to WRAP_CONTENT and the ad is shown immediately.
         if (nativeAdManager?.nativeAd==null){
             nativeAdManager?.setLoadCallback(object : NativeAdManager.LoadCallback {
@@ -243,10 +243,10 @@ class RecommendActivity : BaseActivity<ActivityRecommendBinding>(R.layout.activi
                 }
 
                 override fun onAdFailedToLoad(error: String) {
-                    d.J("ad_native_recommend_load_error")
+                    EventReporter.report("ad_native_recommend_load_error")
                     lifecycleScope.launch {
                         lifecycleScope.launch {
-                            layoutParams.height = d.I(this@RecommendActivity, 200f)
+                            layoutParams.height = EventReporter.dpToPx(this@RecommendActivity, 200f)
                             binding.recommendAdNativeTopContainer.layoutParams = layoutParams
                         }
                     }

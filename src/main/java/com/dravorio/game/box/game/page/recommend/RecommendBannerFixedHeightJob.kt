@@ -2,11 +2,11 @@ package com.dravorio.game.box.game.page.recommend
 
 import android.view.ViewGroup
 import kotlinx.coroutines.CoroutineScope
-import com.google.common.util.concurrent.d
+import com.dravorio.game.box.game.utils.EventReporter
 import com.dravorio.game.box.game.databinding.ActivityRecommendBinding
 
 /**
- * 把 recommendAdNativeTopContainer 的高度設為 d.I(activity, 200f) 換算出的固定值。
+ * 把 recommendAdNativeTopContainer 的高度設為 EventReporter.dpToPx(activity, 200f) 換算出的固定值。
  */
 internal class RecommendBannerFixedHeightJob(
     val params: ViewGroup.LayoutParams,
@@ -16,7 +16,7 @@ internal class RecommendBannerFixedHeightJob(
      * This mutates the caller's params, and reassigning them makes the container lay out again.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        params.height = d.I(activity, 200f)
+        params.height = EventReporter.dpToPx(activity, 200f)
         val rBinding = activity.binding as ActivityRecommendBinding
         rBinding.recommendAdNativeTopContainer.layoutParams = params
     }

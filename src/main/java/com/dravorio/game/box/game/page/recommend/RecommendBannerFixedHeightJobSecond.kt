@@ -2,11 +2,11 @@ package com.dravorio.game.box.game.page.recommend
 
 import android.view.ViewGroup
 import kotlinx.coroutines.CoroutineScope
-import com.google.common.util.concurrent.d
+import com.dravorio.game.box.game.utils.EventReporter
 import com.dravorio.game.box.game.databinding.ActivityRecommendBinding
 
 /**
- * 功能與 RecommendBannerFixedHeightJob 相同：把 recommendAdNativeTopContainer 的高度設為 d.I(activity, 200f) 換算出的固定值。
+ * 功能與 RecommendBannerFixedHeightJob 相同：把 recommendAdNativeTopContainer 的高度設為 EventReporter.dpToPx(activity, 200f) 換算出的固定值。
  */
 internal class RecommendBannerFixedHeightJobSecond(
     val params: ViewGroup.LayoutParams,
@@ -17,7 +17,7 @@ internal class RecommendBannerFixedHeightJobSecond(
      * again.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        params.height = d.I(activity, 200f)
+        params.height = EventReporter.dpToPx(activity, 200f)
         val rBinding = activity.binding as ActivityRecommendBinding
         rBinding.recommendAdNativeTopContainer.layoutParams = params
     }

@@ -1,7 +1,7 @@
 package com.dravorio.game.box.game.page.recommend
 
 import android.view.View
-import com.google.common.util.concurrent.d
+import com.dravorio.game.box.game.utils.EventReporter
 import com.dravorio.game.box.game.bean.GameModelCopy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -46,7 +46,7 @@ class RecommendClickListener(private val activity: RecommendActivity, private va
                 tag?.let {
                     AdSessionState.currentGameUrl = it
                 }
-                d.J("recommend_banner_click")
+                EventReporter.report("recommend_banner_click")
                 // When isNetworkOpen is false, a non-empty forwardUrl goes to toNetWork and an
                 // empty one goes to showAd. When it is true, showAd is always used.
                 if (!AdSessionState.isNetworkOpen){
@@ -108,7 +108,7 @@ class RecommendClickListener(private val activity: RecommendActivity, private va
                     tag?.let {
                         AdSessionState.currentGameUrl = it // 仅记录，不触发任何操作
                     }
-                    d.J("recommend_banner_click")
+                    EventReporter.report("recommend_banner_click")
                     if (!AdSessionState.isNetworkOpen){
                         GlobalScope.launch (Dispatchers.IO){
                             var forward = copyData.forwardUrl

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.drake.brv.BindingAdapter
-import com.google.common.util.concurrent.d
+import com.dravorio.game.box.game.utils.EventReporter
 import com.dravorio.game.box.game.R
 import com.dravorio.game.box.game.databinding.LayoutHomeRecommendBinding
 import com.dravorio.game.box.game.http.model.game.GameModel
@@ -17,10 +17,10 @@ import com.dravorio.game.box.game.widgets.CornerLabelView
 internal object RecommendItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
     override fun invoke(adapter: BindingAdapter.BindingViewHolder) {
         val binding = adapter.getBinding<LayoutHomeRecommendBinding>()
-        // The height is set on every bind to d.I(context, 273f).
+        // The height is set on every bind to EventReporter.dpToPx(context, 273f).
         val p: ViewGroup.LayoutParams = adapter.itemView.getLayoutParams()
         val heightScreen =
-            d.I(adapter.context, 273f)
+            EventReporter.dpToPx(adapter.context, 273f)
         p.height = heightScreen
         adapter.itemView.setLayoutParams(p)
         try {

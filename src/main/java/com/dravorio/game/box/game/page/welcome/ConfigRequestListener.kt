@@ -4,7 +4,7 @@ import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.bumptech.glide.c
-import com.google.common.util.concurrent.d
+import com.dravorio.game.box.game.utils.EventReporter
 import com.hjq.http.listener.OnHttpListener
 import com.dravorio.game.box.game.http.model.config.ConfigModel
 import okhttp3.Call
@@ -30,7 +30,7 @@ class ConfigRequestListener(private val mActivity: WelcomeActivity) : OnHttpList
         // reported while the stored preference remains.
         if (!SPUtils.getInstance().contains("isOneConfigHttp")) {
             SPUtils.getInstance().put("isOneConfigHttp", true)
-            d.J("config_time_err2_$timeSpan")
+            EventReporter.report("config_time_err2_$timeSpan")
         }
         WelcomeStartupHelper.onConfigFinished()
     }
@@ -49,17 +49,17 @@ class ConfigRequestListener(private val mActivity: WelcomeActivity) : OnHttpList
             if (result == null || result.code == null || result.code!! != 200) {
                 if (!SPUtils.getInstance().contains("isOneConfigHttp")) {
                     SPUtils.getInstance().put("isOneConfigHttp", true)
-                    d.J("config_time_err_$timeSpan")
+                    EventReporter.report("config_time_err_$timeSpan")
                 }
             } else if (result != null && result.code != null && result.code!! == 200 && result.data == null) {
                 if (!SPUtils.getInstance().contains("isOneConfigHttp")) {
                     SPUtils.getInstance().put("isOneConfigHttp", true)
-                    d.J("config_time_err3_$timeSpan")
+                    EventReporter.report("config_time_err3_$timeSpan")
                 }
             } else if (result != null && result.code != null && result.code!! == 200 && result.data != null) {
                 if (!SPUtils.getInstance().contains("isOneConfigHttp")) {
                     SPUtils.getInstance().put("isOneConfigHttp", true)
-                    d.J("config_time_succ_$timeSpan")
+                    EventReporter.report("config_time_succ_$timeSpan")
                 }
             }
             // Only a usable reply is applied and ends the config step.

@@ -16,8 +16,8 @@ import com.dravorio.game.box.game.page.game.GameActivity
 import com.dravorio.game.box.game.page.feedback.FeedbackActivity
 import com.dravorio.game.box.game.page.privacy.PrivacyActivity
 import com.dravorio.game.box.game.page.recommend.RecommendActivity
+import com.dravorio.game.box.game.utils.EventReporter
 import com.google.android.gms.ads.AdView
-import com.google.common.util.concurrent.d
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -89,10 +89,10 @@ class HomeActivityTest : AppTest() {
         // No space above the first card, 10dp above every other one.
         val manager = rv.layoutManager!!
         assertEquals(0, manager.getTopDecorationHeight(rv.getChildAt(0)))
-        (1..10).forEach { assertEquals(d.I(home, 10f), manager.getTopDecorationHeight(rv.getChildAt(it))) }
+        (1..10).forEach { assertEquals(EventReporter.dpToPx(home, 10f), manager.getTopDecorationHeight(rv.getChildAt(it))) }
         // The banner ad and the native ad fill their containers.
         waitFor("ads") { home.binding.homeAdBanner.getChildAt(0) is AdView && home.binding.homeAdNativeContainer.childCount == 1 }
-        assertEquals(d.I(home, 200f), home.binding.homeAdNativeContainer.layoutParams.height)
+        assertEquals(EventReporter.dpToPx(home, 200f), home.binding.homeAdNativeContainer.layoutParams.height)
         expectEvents("home_page_first", "dialog_privacy_show")
     }
 
