@@ -157,7 +157,7 @@ internal class AdsManager : AdManagerBase() {
         if(null != rewardedAd){
             rewardedAd!!.onPaidEventListener = OnPaidEventListener {  }
             rewardedAd!!.fullScreenContentCallback =
-                com.google.ads.mediation.d(
+                RewardedContentListener(
                     activity,
                     placeName
                 )

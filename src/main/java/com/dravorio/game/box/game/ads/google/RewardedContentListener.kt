@@ -1,7 +1,6 @@
-package com.google.ads.mediation
+package com.dravorio.game.box.game.ads.google
 
 import android.app.Activity
-import com.dravorio.game.box.game.ads.google.AdsManager
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.dravorio.game.box.game.utils.EventReporter
@@ -10,7 +9,7 @@ import com.dravorio.game.box.game.utils.EventReporter
  * Full-screen events of the rewarded ad, reported to the rewarded manager. The shown or failed ad
  * is dropped from the cache.
  */
-class d(activity: Activity, private val placeName: String?) : FullScreenContentCallback() {
+class RewardedContentListener(activity: Activity, private val placeName: String?) : FullScreenContentCallback() {
 
     override fun onAdClicked() {
         if (!placeName.isNullOrEmpty()) EventReporter.report("${placeName}_reward_clicked")
