@@ -3,11 +3,11 @@ package com.dravorio.game.box.game.page.welcome
 import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.bumptech.glide.c
 import com.dravorio.game.box.game.utils.EventReporter
 import com.hjq.http.listener.OnHttpListener
 import com.dravorio.game.box.game.http.model.config.ConfigModel
 import okhttp3.Call
+import session.AdSessionState
 import startup.WelcomeStartupHelper
 
 /**
@@ -64,7 +64,7 @@ class ConfigRequestListener(private val mActivity: WelcomeActivity) : OnHttpList
             }
             // Only a usable reply is applied and ends the config step.
             if (result != null && result.code != null && result.code!! == 200 && result.data != null) {
-                c.Z(result.data)
+                AdSessionState.apply(result.data!!)
                 mActivity.configReady = true
                 WelcomeStartupHelper.onConfigFinished()
             }
