@@ -70,7 +70,6 @@ class AdEventHandler(val type:Int) :
             // Revenue is stored as a decimal string of whole currency units, so valueMicros
             // 1250000 gives "1.25". Each event replaces the previous value.
             16 -> {
-                value.currencyCode
                 AdsManager.interstitialManager.revenue=(value.valueMicros / 1000000.0).toString()
             }
 
@@ -95,7 +94,6 @@ class AdEventHandler(val type:Int) :
                 }
             }
             else -> {
-                value.currencyCode
                 // Any other type, 0 included, writes the rewarded manager's revenue the same way,
                 // replacing the previous value.
                 val rewardedManager = AdsManager.rewardedManager

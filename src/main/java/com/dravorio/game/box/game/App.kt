@@ -53,7 +53,6 @@ class App : Application(), Utils.OnAppStatusChangedListener {
 
         AppUtils.registerAppStatusChangedListener(this)
 
-        val previousLayout = StateConfig.emptyLayout
         StateConfig.emptyLayout = R.layout.layout_recommend_null
         StateConfig.loadingLayout = R.layout.layout_recommend_null
 

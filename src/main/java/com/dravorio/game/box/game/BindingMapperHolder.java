@@ -1,7 +1,5 @@
 package com.dravorio.game.box.game;
 
-import java.util.ArrayList;
-
 public abstract class BindingMapperHolder {
     /**
      * Built once when the class loads, then shared by every reader.
@@ -9,7 +7,6 @@ public abstract class BindingMapperHolder {
     public static final NavBean mapper;
 
     static {
-        new ArrayList<>();
         mapper = new NavBean();
     }
 }

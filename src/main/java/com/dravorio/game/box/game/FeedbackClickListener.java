@@ -11,7 +11,6 @@ import com.dravorio.game.box.game.page.feedback.FeedbackActivity;
 public final class FeedbackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        int index = NavActivity.currentIndex;
         ActivityUtils.startActivity(FeedbackActivity.class);
     }
 }

@@ -44,11 +44,6 @@ public final class WelcomeCountDownTimer extends CountDownTimer {
      */
     public final Object owner;
 
-    /*-------------------------Private Methods-------------------------------*/
-
-    private void ignoreTick(long millisUntilFinished) {
-    }
-
     /*-------------------------Override Methods-------------------------------*/
 
     @Override

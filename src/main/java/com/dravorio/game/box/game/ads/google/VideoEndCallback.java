@@ -9,11 +9,8 @@ public final class VideoEndCallback extends VideoController.VideoLifecycleCallba
         this.owner = nativeAdManager;
     }
 
-    @Override // com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks
+    @Override
     public final void onVideoEnd() {
-        // getClass() has no other effect here; it throws NullPointerException if owner is null,
-        // before the superclass hook runs.
-        this.owner.getClass();
         super.onVideoEnd();
     }
 }

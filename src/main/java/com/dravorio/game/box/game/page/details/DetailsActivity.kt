@@ -40,7 +40,7 @@ class DetailsActivity() : BaseActivity<ActivityDetailsBinding>(R.layout.activity
         if (Build.VERSION.SDK_INT >= 33) {
             gameModel = intent.getParcelableExtra(
                 "gameModel",
-                com.dravorio.game.box.game.bean.GameModelCopy::class.java
+                GameModelCopy::class.java
             )
         } else {
             gameModel = intent.getParcelableExtra("gameModel")
@@ -52,7 +52,6 @@ class DetailsActivity() : BaseActivity<ActivityDetailsBinding>(R.layout.activity
                 AdSessionState.thresholdReached = true
             }
             val web = binding.detailsWeb
-            gameModel!!.id
             LogUtils.e("===========detailsUrl:${gameDetailsUrl}")
             web.setLayerType(View.LAYER_TYPE_HARDWARE, null)
             web.settings.cacheMode = WebSettings.LOAD_DEFAULT
