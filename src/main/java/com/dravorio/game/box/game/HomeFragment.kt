@@ -60,7 +60,7 @@ class HomeFragment : Fragment() {
         // The banner request reads only the first entry of the reply.
         activity?.let { app ->
             val request: GetRequest = EasyHttp.get(app)
-                .api(GameApi(parentId = 4038, pageSize = 1, 1)) as GetRequest
+                .api(GameApi(parentId = 4038, pageSize = 1, 1))
 
             request.request(object : OnHttpListener<BaseBean<List<GameModel>>> {
                 override fun onHttpSuccess(data: BaseBean<List<GameModel>>?) {
@@ -89,7 +89,7 @@ class HomeFragment : Fragment() {
 
         activity?.let { app ->
             val request: GetRequest = EasyHttp.get(app)
-                .api(GameApi(parentId = 4027, pageSize = 100, 1)) as GetRequest
+                .api(GameApi(parentId = 4027, pageSize = 100, 1))
 
             request.request(object : OnHttpListener<BaseBean<List<GameModel>>> {
                 override fun onHttpSuccess(data: BaseBean<List<GameModel>>?) {

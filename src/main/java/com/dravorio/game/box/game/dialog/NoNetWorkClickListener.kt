@@ -2,7 +2,6 @@ package com.dravorio.game.box.game.dialog
 
 import android.view.View
 
-import listeners.NetworkRetryListener as PopupCallback
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.dravorio.game.box.game.page.game.GameActivity
@@ -20,16 +19,14 @@ class NoNetWorkClickListener(
         with(popup) {
             when (type) {
                 0 -> {
-                    val callback = listener as PopupCallback
                     LogUtils.e("===========noNetWorkPopup.onReloadClick")
                     GlobalScope.launch(Dispatchers.IO) {
-                        NetworkReloadCoroutine(callback.activity as GameActivity).upd()
+                        NetworkReloadCoroutine(listener.activity as GameActivity).upd()
                     }
                 }
                 else -> {
-                    val callback = listener as PopupCallback
                     LogUtils.e("===========noNetWorkPopup.onClosedClick")
-                    val activity = callback.activity as GameActivity
+                    val activity = listener.activity as GameActivity
                     ActivityUtils.finishActivity(activity)
                     activity.popupView?.dismiss()
                     dismiss()

@@ -5,7 +5,6 @@ import android.os.CountDownTimer;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.hjq.http.EasyHttp;
-import com.dravorio.game.box.game.databinding.ActivityWelcomeBinding;
 import com.dravorio.game.box.game.page.home.HomeActivity;
 import com.dravorio.game.box.game.page.welcome.WelcomeActivity;
 import startup.WelcomeStartupHelper;
@@ -54,7 +53,7 @@ public final class WelcomeCountDownTimer extends CountDownTimer {
             default: {
                 // 進度 0 ~ 100
                 long currentProgress = 100 - millisUntilFinished / 100;
-                ((ActivityWelcomeBinding) ((WelcomeActivity) owner).getBinding()).progressBar.setProgress((int) currentProgress);
+                ((WelcomeActivity) owner).getBinding().progressBar.setProgress((int) currentProgress);
                 break;
             }
         }

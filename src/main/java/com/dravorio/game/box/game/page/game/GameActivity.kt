@@ -61,7 +61,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(R.layout.activity_game) {
             gameModel = intent.getParcelableExtra("gameModel", GameModelCopy::class.java)
         } else {
             @Suppress("DEPRECATION")
-            gameModel = intent.getParcelableExtra("gameModel") as GameModelCopy?
+            gameModel = intent.getParcelableExtra("gameModel")
         }
     }
 

@@ -1,10 +1,9 @@
 package com.dravorio.game.box.game.page.home
 
 import com.drake.brv.BindingAdapter.BindingViewHolder
-import com.dravorio.game.box.game.http.model.game.GameModel
 import session.AdSessionState
 
 suspend fun gameClickContinuation(activity: HomeActivity, holder: BindingViewHolder) {
     // The entry is read at the holder's position when this runs, not when the click happened.
-    AdSessionState.openGame(activity.recommendList[holder.position] as GameModel, activity)
+    AdSessionState.openGame(activity.recommendList[holder.position], activity)
 }

@@ -12,7 +12,7 @@ import session.AdSessionState
 class GameClickHandler(private val activity: HomeActivity) : Function2<BindingViewHolder, Int, Unit> {
     override fun invoke(holder: BindingViewHolder, index: Int) {
         // Native ad entries ignore clicks.
-        if ((activity.recommendList[holder.position] as GameModel).isNative) return
+        if (activity.recommendList[holder.position].isNative) return
         val gameModel = activity.recommendList[holder.position] as GameModel?
         gameModel?.let {
             val copy = GameModelCopy(it.id, 0L, it.name, it.description, it.iconUrl, it.iconType, it.iconHorUrl, it.iconHorType, it.iconVerUrl, it.iconVerType, it.sourceFrom, it.remark, it.forwardUrl)

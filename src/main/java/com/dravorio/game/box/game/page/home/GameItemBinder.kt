@@ -67,7 +67,7 @@ class GameItemBinder(private val activity: HomeActivity) : Function1<BindingView
                 // The first tag becomes the label. Items without tags hide it.
                 if (holder.getModel<GameModel>().tags != null && holder.getModel<GameModel>().tags.size > 0) {
                     binding.recommendLabel.visibility = View.VISIBLE
-                    val model = holder.getModel<GameModel>().tags[0] as String
+                    val model = holder.getModel<GameModel>().tags[0]
                     binding.recommendLabel.primaryText.text = model
                     binding.recommendLabel.primaryText.update()
                     binding.recommendLabel.requestLayout()

@@ -3,7 +3,6 @@ package com.dravorio.game.box.game.page.home;
 import android.view.ViewGroup;
 
 import com.dravorio.game.box.game.ads.google.NativeAdManager;
-import com.dravorio.game.box.game.databinding.ActivityHomeBinding;
 
 import adlisteners.AdCallback;
 import adlisteners.AdViewListener;
@@ -60,8 +59,7 @@ public final class HomeActivityAdCallback implements AdCallback, AdViewListener 
         // Show Native Ad if available
         NativeAdManager nativeAdManager = activity.adManager;
         if (nativeAdManager != null) {
-            // getBinding() is cast to ActivityHomeBinding to reach homeAdNativeContainer.
-            NativeAdManager.showNativeAd(nativeAdManager, activity, ((ActivityHomeBinding) activity.getBinding()).homeAdNativeContainer);
+            NativeAdManager.showNativeAd(nativeAdManager, activity, activity.getBinding().homeAdNativeContainer);
         }
     }
 

@@ -2,13 +2,12 @@ package com.dravorio.game.box.game.page.home
 
 import android.view.ViewGroup
 import kotlinx.coroutines.CoroutineScope
-import com.dravorio.game.box.game.databinding.ActivityHomeBinding
 
 class HomeBannerHeightReset(private val layoutParams: ViewGroup.LayoutParams, private val activity: HomeActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
     // Assigning the params back to the view makes it request a new layout, so the height change
     // takes effect.
     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-    (activity.binding as ActivityHomeBinding).homeAdNativeContainer.layoutParams = layoutParams
+    activity.binding.homeAdNativeContainer.layoutParams = layoutParams
     }
 }

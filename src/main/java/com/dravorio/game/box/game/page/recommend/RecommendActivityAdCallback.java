@@ -2,8 +2,6 @@ package com.dravorio.game.box.game.page.recommend;
 
 import android.view.ViewGroup;
 
-import com.dravorio.game.box.game.databinding.ActivityRecommendBinding;
-
 import adlisteners.AdCallback;
 import adlisteners.AdViewListener;
 import kotlinx.coroutines.GlobalScope;
@@ -60,8 +58,7 @@ public final class RecommendActivityAdCallback implements AdCallback, AdViewList
         // Show Native Ad if available
         NativeAdManager nativeAdManager = activity.nativeAdManager;
         if (nativeAdManager != null) {
-            // getBinding() is cast to ActivityRecommendBinding to reach recommendAdNativeTopContainer.
-            NativeAdManager.showNativeAd(nativeAdManager, activity, ((ActivityRecommendBinding) activity.getBinding()).recommendAdNativeTopContainer);
+            NativeAdManager.showNativeAd(nativeAdManager, activity, activity.getBinding().recommendAdNativeTopContainer);
         }
     }
 

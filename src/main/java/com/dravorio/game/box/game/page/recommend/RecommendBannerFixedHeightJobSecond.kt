@@ -3,7 +3,6 @@ package com.dravorio.game.box.game.page.recommend
 import android.view.ViewGroup
 import kotlinx.coroutines.CoroutineScope
 import com.dravorio.game.box.game.utils.EventReporter
-import com.dravorio.game.box.game.databinding.ActivityRecommendBinding
 
 /**
  * 功能與 RecommendBannerFixedHeightJob 相同：把 recommendAdNativeTopContainer 的高度設為 EventReporter.dpToPx(activity, 200f) 換算出的固定值。
@@ -18,7 +17,6 @@ internal class RecommendBannerFixedHeightJobSecond(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         params.height = EventReporter.dpToPx(activity, 200f)
-        val rBinding = activity.binding as ActivityRecommendBinding
-        rBinding.recommendAdNativeTopContainer.layoutParams = params
+        activity.binding.recommendAdNativeTopContainer.layoutParams = params
     }
 }

@@ -2,7 +2,6 @@ package com.dravorio.game.box.game.page.recommend
 
 import android.view.ViewGroup
 import kotlinx.coroutines.CoroutineScope
-import com.dravorio.game.box.game.databinding.ActivityRecommendBinding
 
 /**
  * 功能與 RecommendBannerWrapHeightJob 相同：把 recommendAdNativeTopContainer 的高度設為 WRAP_CONTENT。
@@ -16,7 +15,6 @@ internal class RecommendBannerWrapHeightJobSecond(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        val rBinding = activity.binding as ActivityRecommendBinding
-        rBinding.recommendAdNativeTopContainer.layoutParams = params
+        activity.binding.recommendAdNativeTopContainer.layoutParams = params
     }
 }

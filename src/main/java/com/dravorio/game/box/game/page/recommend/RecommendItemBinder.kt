@@ -35,7 +35,7 @@ internal object RecommendItemBinder : (BindingAdapter.BindingViewHolder) -> Unit
                     val l = (adapter.getModel<GameModel>()).tags[0]
                     // A first tag that is not a String throws here. The inner catch then skips the
                     // name text, but the icon still loads.
-                    controlRecommendLabel.primaryText.text = l as String
+                    controlRecommendLabel.primaryText.text = l
                     controlRecommendLabel.primaryText.create()
                     controlRecommendLabel.requestLayout()
                 } else {
