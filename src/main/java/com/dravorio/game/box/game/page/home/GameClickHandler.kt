@@ -16,8 +16,8 @@ class GameClickHandler(private val activity: HomeActivity) : Function2<BindingVi
         val gameModel = activity.recommendList[holder.position] as GameModel?
         gameModel?.let {
             val copy = GameModelCopy(it.id, 0L, it.name, it.description, it.iconUrl, it.iconType, it.iconHorUrl, it.iconHorType, it.iconVerUrl, it.iconVerType, it.sourceFrom, it.remark, it.forwardUrl)
-            // playUrl is set synchronously, before the coroutine starts. If buildPlayUrl returns
-            // null, playUrl keeps its previous value.
+            // currentGameUrl is set synchronously, before the coroutine starts. If buildGameUrl
+            // returns null, currentGameUrl keeps its previous value.
             AdSessionState.buildGameUrl(copy, true)?.let { url ->
                 LogUtils.e("===========homeUrl:$url")
                 AdSessionState.currentGameUrl = url

@@ -58,8 +58,8 @@ internal class RecommendAdapterSetup(
             }
             // 檢查是否有推薦的URL
             val recommendUrl = AdSessionState.buildGameUrl(gameModelCopy, true)
-            // f0_2.o is overwritten only when T returns non-null; otherwise its earlier value
-            // stays.
+            // currentGameUrl is overwritten only when buildGameUrl returns non-null; otherwise its
+            // earlier value stays.
             if (recommendUrl != null) {
                 LogUtils.e("===========recommendUrl:$recommendUrl")
                 AdSessionState.currentGameUrl = recommendUrl

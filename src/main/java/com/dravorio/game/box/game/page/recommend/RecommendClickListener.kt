@@ -41,7 +41,7 @@ class RecommendClickListener(private val activity: RecommendActivity, private va
                         it.remark,
                         forwardUrl = it.forwardUrl
                     )
-                // lastClickTag is updated only when buildTag returns non-null.
+                // currentGameUrl is updated only when buildGameUrl returns non-null.
                 val tag = AdSessionState.buildGameUrl(copyData, true)
                 tag?.let {
                     AdSessionState.currentGameUrl = it
