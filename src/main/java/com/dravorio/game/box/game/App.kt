@@ -34,7 +34,7 @@ class App : Application(), Utils.OnAppStatusChangedListener {
 
         // From API 28, processes may not share one WebView data directory, so each non-main
         // process gets its own suffix.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val processName = getProcessName()
             if (packageName != processName) {
                 WebView.setDataDirectorySuffix(processName)

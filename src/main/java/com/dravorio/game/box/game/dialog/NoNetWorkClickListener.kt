@@ -18,7 +18,7 @@ class NoNetWorkClickListener(
     override fun onClick(v: View?) {
         with(popup) {
             when (type) {
-                0 -> {
+                NoNetWorkPopup.RELOAD_INDEX -> {
                     LogUtils.e("===========noNetWorkPopup.onReloadClick")
                     GlobalScope.launch(Dispatchers.IO) {
                         NetworkReloadCoroutine(listener.activity as GameActivity).upd()

@@ -16,17 +16,17 @@ class PrivacyClickListener(
     override fun onClick(v: View?) {
         popup.run {
             when (type) {
-                0 -> {
+                PrivacyPopup.DEFAULT_INDEX -> {
                     EventReporter.report("dialog_privacy_closed")
                     SPUtils.getInstance().put("isPrivacy", true)
                     dismiss()
                 }
-                1 -> {
+                PrivacyPopup.POPUP_PRIVACY_ACCEPT_INDEX -> {
                     EventReporter.report("dialog_privacy_accept")
                     SPUtils.getInstance().put("isPrivacy", true)
                     dismiss()
                 }
-                2 -> {
+                PrivacyPopup.POPUP_PRIVACY_BTN_INDEX -> {
                     EventReporter.report("dialog_privacy_privacy")
                     val intent = Intent(context, PrivacyActivity::class.java)
                     intent.putExtra("isPrivacy", 0)

@@ -37,7 +37,7 @@ class DetailsActivity() : BaseActivity<ActivityDetailsBinding>(R.layout.activity
 
     override
     fun initData() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             gameModel = intent.getParcelableExtra(
                 "gameModel",
                 GameModelCopy::class.java
