@@ -2,7 +2,6 @@ package com.dravorio.game.box.game.page.home
 
 import android.view.View
 import com.bumptech.glide.Glide
-import com.bumptech.glide.util.Preconditions
 import com.drake.brv.BindingAdapter.BindingViewHolder
 import com.dravorio.game.box.game.utils.EventReporter
 import com.dravorio.game.box.game.R
@@ -12,17 +11,8 @@ import com.dravorio.game.box.game.http.model.game.GameModel
 
 class GameItemBinder(private val activity: HomeActivity) : Function1<BindingViewHolder, Unit> {
     override fun invoke(holder: BindingViewHolder) {
-        // The binding is cached on the holder, so the reflective lookup runs only on a holder's
-        // first bind.
-        val binding: LayoutHomeRecommendBinding =
-            if (holder.viewBinding == null) {
-                val bound = LayoutHomeRecommendBinding::class.java.getMethod("bind", View::class.java)
-                    .invoke(null, holder.itemView) as LayoutHomeRecommendBinding
-                holder.viewBinding = bound
-                bound
-            } else {
-                holder.viewBinding as LayoutHomeRecommendBinding
-            }
+        // The binding is cached on the holder, so it is made only on a holder's first bind.
+        val binding = holder.getBinding<LayoutHomeRecommendBinding>()
         val layoutParams = holder.itemView.layoutParams
         // The first item after the headers gets 253 instead of 273.
         if (holder.layoutPosition - holder.adapter.headerCount == 0) {
@@ -78,10 +68,6 @@ class GameItemBinder(private val activity: HomeActivity) : Function1<BindingView
             } catch (e2: Exception) {
             }
             try {
-                Preconditions.checkNotNull(
-                    holder.context,
-                    "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed)."
-                )
                 // Type "01" marks a relative path that needs the image host prefix. Other types
                 // use the URL as given.
                 val model2 = if (holder.getModel<GameModel>().iconVerType == "01") {
@@ -89,7 +75,7 @@ class GameItemBinder(private val activity: HomeActivity) : Function1<BindingView
                 } else {
                     holder.getModel<GameModel>().iconVerUrl
                 }
-                Glide.get(holder.context).requestManagerRetriever.get(holder.context).load(model2)
+                Glide.with(holder.context).load(model2)
                     .placeholder(R.drawable.placeholder_icon)
                     .into(binding.recommendImage)
             } catch (e3: Exception) {
