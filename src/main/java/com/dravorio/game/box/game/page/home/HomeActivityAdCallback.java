@@ -7,7 +7,7 @@ import com.dravorio.game.box.game.ads.google.NativeAdManager;
 import adlisteners.AdCallback;
 import adlisteners.AdViewListener;
 import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -33,10 +33,9 @@ public final class HomeActivityAdCallback implements AdCallback, AdViewListener 
 
     @Override
     public void onFinished(String message) {
-        GlobalScope globalScope = GlobalScope.INSTANCE;
         // Each event hands a different job, built over the same lp and activity, to launch on the
         // main dispatcher.
-        BuildersKt.launch(globalScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new HomeBannerHeightReset(lp, activity));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new HomeBannerHeightReset(lp, activity));
     }
 
     @Override
@@ -53,8 +52,7 @@ public final class HomeActivityAdCallback implements AdCallback, AdViewListener 
 
     @Override
     public void onAdReady() {
-        GlobalScope globalScope = GlobalScope.INSTANCE;
-        BuildersKt.launch(globalScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new HomeBannerHeightUpdater(lp, activity));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new HomeBannerHeightUpdater(lp, activity));
 
         // Show Native Ad if available
         NativeAdManager nativeAdManager = activity.adManager;
@@ -69,8 +67,7 @@ public final class HomeActivityAdCallback implements AdCallback, AdViewListener 
 
     @Override
     public void onShown() {
-        GlobalScope globalScope = GlobalScope.INSTANCE;
-        BuildersKt.launch(globalScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new HomeBannerHeightResetAlt(lp, activity));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new HomeBannerHeightResetAlt(lp, activity));
     }
 
     // Member variables

@@ -7,7 +7,7 @@ import com.dravorio.game.box.game.ads.google.NativeAdManager;
 import adlisteners.AdCallback;
 import adlisteners.AdViewListener;
 import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -33,10 +33,9 @@ public final class PrivacyActivityAdCallback implements AdCallback, AdViewListen
 
     @Override
     public void onFinished(String message) {
-        GlobalScope globalScope = GlobalScope.INSTANCE;
         // Each event hands a different job, built over the same lp and activity, to launch on the
         // main dispatcher.
-        BuildersKt.launch(globalScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new PrivacyBannerWrapContent(lp, activity));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PrivacyBannerWrapContent(lp, activity));
     }
 
     @Override
@@ -53,8 +52,7 @@ public final class PrivacyActivityAdCallback implements AdCallback, AdViewListen
 
     @Override
     public void onAdReady() {
-        GlobalScope globalScope = GlobalScope.INSTANCE;
-        BuildersKt.launch(globalScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new HeightAdjustCoroutine(lp, activity));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new HeightAdjustCoroutine(lp, activity));
 
         // Show Native Ad if available
         NativeAdManager adsManager = activity.adsManager;
@@ -69,8 +67,7 @@ public final class PrivacyActivityAdCallback implements AdCallback, AdViewListen
 
     @Override
     public void onShown() {
-        GlobalScope globalScope = GlobalScope.INSTANCE;
-        BuildersKt.launch(globalScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new PrivacyViewWrapContent(lp, activity));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PrivacyViewWrapContent(lp, activity));
     }
 
     // Member variables

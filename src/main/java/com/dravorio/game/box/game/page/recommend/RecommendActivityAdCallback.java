@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import adlisteners.AdCallback;
 import adlisteners.AdViewListener;
 import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import com.dravorio.game.box.game.ads.google.NativeAdManager;
@@ -32,10 +32,9 @@ public final class RecommendActivityAdCallback implements AdCallback, AdViewList
 
     @Override
     public void onFinished(String message) {
-        GlobalScope globalScope = GlobalScope.INSTANCE;
         // Each event hands a different job, built over the same lp and activity, to launch on the
         // main dispatcher.
-        BuildersKt.launch(globalScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new RecommendBannerWrapHeightJob(lp, activity));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RecommendBannerWrapHeightJob(lp, activity));
     }
 
     @Override
@@ -52,8 +51,7 @@ public final class RecommendActivityAdCallback implements AdCallback, AdViewList
 
     @Override
     public void onAdReady() {
-        GlobalScope globalScope = GlobalScope.INSTANCE;
-        BuildersKt.launch(globalScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new RecommendBannerFixedHeightJob(lp, activity));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RecommendBannerFixedHeightJob(lp, activity));
 
         // Show Native Ad if available
         NativeAdManager nativeAdManager = activity.nativeAdManager;
@@ -68,8 +66,7 @@ public final class RecommendActivityAdCallback implements AdCallback, AdViewList
 
     @Override
     public void onShown() {
-        GlobalScope globalScope = GlobalScope.INSTANCE;
-        BuildersKt.launch(globalScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new RecommendBannerWrapHeightJobSecond(lp, activity));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RecommendBannerWrapHeightJobSecond(lp, activity));
     }
 
     // Member variables

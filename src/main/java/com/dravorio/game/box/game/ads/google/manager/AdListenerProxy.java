@@ -5,7 +5,7 @@ import adlisteners.AdCallback;
 import com.blankj.utilcode.util.LogUtils;
 
 import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -70,7 +70,7 @@ public final class AdListenerProxy implements AdCallback {
         switch (this.modifiers) {
             case 0:
                 // Report the failure on the main dispatcher
-                BuildersKt.launch(GlobalScope.INSTANCE, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new ShowFailedSuspendNullable(this.listener));
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowFailedSuspendNullable(this.listener));
                 break;
             case 1:
                 AdCallback adCallback = this.listener;
