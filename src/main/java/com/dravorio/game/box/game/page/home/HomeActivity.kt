@@ -40,7 +40,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.Call
 import session.AdSessionState
-import session.AdSessionState as GameLauncher
 import java.util.ArrayList
 
 /**
@@ -238,11 +237,11 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(R.layout.activity_home),
                 }
                 if (gameBean != null) {
                     //获取随机游戏的间隔
-                    val intervalClick = GameLauncher.randomInterval
+                    val intervalClick = AdSessionState.randomInterval
                     // When the interval is above 1 and the click count is a multiple of it, the
                     // game goes through the loading screen. Otherwise it starts directly.
-                    if (intervalClick > 1 && GameLauncher.randomClickCount % intervalClick == 0L) {
-                        val autoGame = GameLauncher.buildGameUrl(
+                    if (intervalClick > 1 && AdSessionState.randomClickCount % intervalClick == 0L) {
+                        val autoGame = AdSessionState.buildGameUrl(
                             GameModelCopy(
                                 id = gameBean.id,
                                 name = gameBean.name,
@@ -260,9 +259,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(R.layout.activity_home),
                         )
                         // A null URL leaves the previously stored currentGameUrl in place.
                         if (autoGame != null) {
-                            GameLauncher.currentGameUrl = autoGame
+                            AdSessionState.currentGameUrl = autoGame
                         }
-                        GameLauncher.randomClickCount += 1
+                        AdSessionState.randomClickCount += 1
                         // The URL is stored before the jump to the loading screen is scheduled on
                         // the main thread.
                         GlobalScope.launch(Dispatchers.Main) {
@@ -272,7 +271,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(R.layout.activity_home),
                         }
                     } else {
                         GlobalScope.launch(Dispatchers.Main, block = RandomGameLauncher(gameBean, this))
-                        GameLauncher.randomClickCount += 1
+                        AdSessionState.randomClickCount += 1
                     }
                 }
             }
@@ -300,10 +299,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(R.layout.activity_home),
                         remark = bannerGame!!.remark,
                         forwardUrl = bannerGame!!.forwardUrl
                     )
-                val gameObject = GameLauncher.buildGameUrl(bannerModel, true)
+                val gameObject = AdSessionState.buildGameUrl(bannerModel, true)
                 if (gameObject != null) {
                     LogUtils.e("===========homeUrl:$gameObject")
-                    GameLauncher.currentGameUrl = gameObject
+                    AdSessionState.currentGameUrl = gameObject
                 }
                 GlobalScope.launch(Dispatchers.IO) {
                     withContext(Dispatchers.Main) {
