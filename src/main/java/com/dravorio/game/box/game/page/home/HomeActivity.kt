@@ -102,21 +102,21 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(R.layout.activity_home),
                                 val webList = result.data!!
                                 // The item with id 4040 becomes the banner and is kept out of the
                                 // grid. Every other item is a grid candidate.
-                                val nativeHome = webList.filter {
+                                val bannerList = webList.filter {
                                     it.id == 4040L
                                 }
-                                val facebookList = webList.filterNot {
+                                val gameList = webList.filterNot {
                                     it.id == 4040L
                                 }
-                                LogUtils.e("=========falseMoreList:${nativeHome}")
+                                LogUtils.e("=========falseMoreList:${bannerList}")
                                 //设置BannerBean
                                 try {
-                                    if (nativeHome.isNotEmpty()) {
-                                        bannerGame = nativeHome[0]
+                                    if (bannerList.isNotEmpty()) {
+                                        bannerGame = bannerList[0]
                                         Glide.with(this@HomeActivity)
                                             .load(
-                                                if (nativeHome[0].iconHorType == "01") "https://api.sample.example/" + nativeHome[0].iconHorUrl
-                                                else nativeHome[0].iconHorUrl
+                                                if (bannerList[0].iconHorType == "01") "https://api.sample.example/" + bannerList[0].iconHorUrl
+                                                else bannerList[0].iconHorUrl
                                             )
                                             .placeholder(R.drawable.placeholder_h_icon)
                                             .into(binding.homeBannerImg)
@@ -125,7 +125,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(R.layout.activity_home),
                                 }catch (_:Exception){}
 
                                 // At most 10 games are shown before placeholders go in.
-                                val newList = facebookList.take(10).toMutableList()
+                                val newList = gameList.take(10).toMutableList()
                                 // 遍历列表，在特定的索引位置插入占位模型。
                                 for (i in newList.indices) {
                                     // 检查索引是否不为0，并是否是每个第五个位置。
