@@ -25,8 +25,8 @@ public final class AdListenerProxy implements AdCallback {
      * The null checks in modes 0, 1 and default let listener be null there. Mode 2 calls it
      * directly, so that mode needs a non-null listener.
      */
-    public AdListenerProxy(AdCallback adCallback, int i5) {
-        this.modifiers = i5;
+    public AdListenerProxy(AdCallback adCallback, int mode) {
+        this.modifiers = mode;
         this.listener = adCallback;
     }
 
@@ -64,7 +64,7 @@ public final class AdListenerProxy implements AdCallback {
     }
 
     @Override
-    public final void onShowFailed(String str) {
+    public final void onShowFailed(String message) {
         // The incoming message is never passed on; modes 1, 2 and default report an empty string
         // instead.
         switch (this.modifiers) {
@@ -94,14 +94,14 @@ public final class AdListenerProxy implements AdCallback {
     }
 
     @Override
-    public final void onClosed(boolean z) {
+    public final void onClosed(boolean rewarded) {
         // Mode 0 passes the flag through, mode 1 always reports true, and every other mode ignores
         // this event.
         switch (this.modifiers) {
             case 0:
                 AdCallback adCallback = this.listener;
                 if (adCallback != null) {
-                    adCallback.onClosed(z);
+                    adCallback.onClosed(rewarded);
                     break;
                 }
                 break;
