@@ -19,14 +19,14 @@ import session.AdSessionState;
 public final class AdListenerProxy implements AdCallback {
     public final AdCallback listener;
     // Selects which forwarding behaviour this proxy uses
-    public final int modifiers;
+    public final int mode;
 
     /**
      * The null checks in modes 0, 1 and default let listener be null there. Mode 2 calls it
      * directly, so that mode needs a non-null listener.
      */
     public AdListenerProxy(AdCallback adCallback, int mode) {
-        this.modifiers = mode;
+        this.mode = mode;
         this.listener = adCallback;
     }
 
@@ -51,7 +51,7 @@ public final class AdListenerProxy implements AdCallback {
     @Override
     public final void onLoaded() {
         // No mode forwards this event; every branch is empty.
-        switch (this.modifiers) {
+        switch (this.mode) {
             case 0:
                 break;
             case 1:
@@ -67,7 +67,7 @@ public final class AdListenerProxy implements AdCallback {
     public final void onShowFailed(String message) {
         // The incoming message is never passed on; modes 1, 2 and default report an empty string
         // instead.
-        switch (this.modifiers) {
+        switch (this.mode) {
             case 0:
                 // Report the failure on the main dispatcher
                 BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowFailedSuspendNullable(this.listener));
@@ -97,7 +97,7 @@ public final class AdListenerProxy implements AdCallback {
     public final void onClosed(boolean rewarded) {
         // Mode 0 passes the flag through, mode 1 always reports true, and every other mode ignores
         // this event.
-        switch (this.modifiers) {
+        switch (this.mode) {
             case 0:
                 AdCallback adCallback = this.listener;
                 if (adCallback != null) {
@@ -118,7 +118,7 @@ public final class AdListenerProxy implements AdCallback {
 
     @Override
     public final void onClicked() {
-        switch (this.modifiers) {
+        switch (this.mode) {
             case 0:
                 AdCallback adCallback = this.listener;
                 if (adCallback != null) {
@@ -151,7 +151,7 @@ public final class AdListenerProxy implements AdCallback {
     public final void onAdClosed() {
         // Modes 2 and default report this as onClosed(true), not onAdClosed, while modes 0 and 1
         // forward it unchanged.
-        switch (this.modifiers) {
+        switch (this.mode) {
             case 0:
                 AdCallback adCallback = this.listener;
                 if (adCallback != null) {
@@ -183,7 +183,7 @@ public final class AdListenerProxy implements AdCallback {
 
     @Override
     public final void onShowed() {
-        switch (this.modifiers) {
+        switch (this.mode) {
             case 0:
                 AdCallback adCallback = this.listener;
                 if (adCallback != null) {
