@@ -47,7 +47,7 @@ class NavActivity : AppCompatActivity(), HomeFragmentListener {
         binding.layoutDrawer.drawerFeedbackClick.setOnClickListener(FeedbackClickListener())
 
         // nameList and fragment are paired by index and used as tags for the added fragments.
-        val navBean = BindingMapperHolder.mapper
+        val navBean = NavBeanHolder.navBean
         // All fragments are added, and the one at currentIndex is shown.
         FragmentUtils.add(
             supportFragmentManager,

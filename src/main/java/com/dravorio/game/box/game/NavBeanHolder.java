@@ -1,12 +1,12 @@
 package com.dravorio.game.box.game;
 
-public abstract class BindingMapperHolder {
+public abstract class NavBeanHolder {
     /**
      * Built once when the class loads, then shared by every reader.
      */
-    public static final NavBean mapper;
+    public static final NavBean navBean;
 
     static {
-        mapper = new NavBean();
+        navBean = new NavBean();
     }
 }
