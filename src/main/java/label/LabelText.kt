@@ -34,9 +34,6 @@ class LabelText {
         prepareBounds()
     }
 
-    /** The same as [update], under the name RecommendItemBinder calls. */
-    fun create() = update()
-
     /**
      * Draws the line in a band [height] tall that starts [offset] from the ribbon's base: toward
      * negative y when [top] (the apex of a top corner), else toward positive y. The ink is centred

@@ -36,7 +36,7 @@ internal object RecommendItemBinder : (BindingAdapter.BindingViewHolder) -> Unit
                     // A first tag that is not a String throws here. The inner catch then skips the
                     // name text, but the icon still loads.
                     controlRecommendLabel.primaryText.text = l
-                    controlRecommendLabel.primaryText.create()
+                    controlRecommendLabel.primaryText.update()
                     controlRecommendLabel.requestLayout()
                 } else {
                     controlRecommendLabel.visibility = View.GONE
